@@ -1,0 +1,33 @@
+package ads.support
+
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import compose.NodeFactory
+import fpa.calc.ui.ads.AdsHelper
+
+class InterstitialDismissCallback(
+    val helper: AdsHelper,
+    val dismissCallback: NodeFactory,
+    val finishCallback: NodeFactory,
+) : FullScreenContentCallback() {
+    /**
+     * Disables interstitials for a while and resets the shown count; dismissCallback runs before
+     * finishCallback.
+     */
+    override fun onAdDismissedFullScreenContent() {
+        helper.restoreDeviceVolume()
+        helper.disableInterstitialAdsTemporarily()
+        helper.resetAdsShownCount()
+        dismissCallback.invoke()
+        finishCallback.invoke()
+    }
+
+    /**
+     * On failure only finishCallback runs, and the ad is reloaded at once.
+     */
+    override fun onAdFailedToShowFullScreenContent(error: AdError) {
+        helper.restoreDeviceVolume()
+        helper.loadInterstitialAd()
+        finishCallback.invoke()
+    }
+}

@@ -1,0 +1,71 @@
+package app.pager
+
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import fpa.calc.ui.ads.AdsHelper
+import app.vat.SettingsViewModel
+import app.vat.VatViewModel
+import fpa.calc.ui.AdScaffoldScreen
+import fpa.calc.ui.PagerEffect
+import o2.c_2
+
+@Composable
+fun MainScreen(adsHelper: AdsHelper, mode: c_2) {
+	val vatViewModel: VatViewModel = viewModel()
+	val loadingInterstitial by adsHelper.interstitialAdsDisabled.collectAsState()
+	val pagerState = rememberPagerState(
+		initialPage = 1,
+		pageCount = { 1 }
+	)
+	val pagerScope = rememberCoroutineScope()
+	val context = LocalContext.current
+
+	val state = vatViewModel.uiState.collectAsState()
+	val showSettings = remember { mutableStateOf(false) }
+
+	// Keyed on the current page, so each page change cancels the running PagerEffect and starts it
+	// again.
+	LaunchedEffect(pagerState.currentPage) {
+		PagerEffect(mode, pagerState)
+	}
+
+	// Navigation bar inset, handed to the ad overlay in the bottom bar.
+	val bottomPadding = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
+
+	if (showSettings.value) {
+		val settingsViewModel: SettingsViewModel = viewModel()
+		// In the same ViewModelStoreOwner, viewModel() returns the instance already obtained
+		// above.
+		val vatViewModel: VatViewModel = viewModel()
+		// Reading uiState here recomposes the settings screen with the latest vatRate and
+		// decimalPlaces.
+		val dialogDismiss = vatViewModel.uiState.collectAsState().value.vatRate
+		val dialogConfirm = vatViewModel.uiState.collectAsState().value.decimalPlaces
+		// Rebuilt only when mode changes, not on every recomposition.
+		val dialogContent = remember(mode) { DialogContentLambda(mode, showSettings) }
+		AdScaffoldScreen(settingsViewModel, dialogContent, dialogDismiss, dialogConfirm, adsHelper, loadingInterstitial)
+	} else {
+		Scaffold(
+			topBar = {
+				PagerIndicator(pagerState)
+			},
+			bottomBar = {
+				PagerAdOverlay(adsHelper, pagerState, bottomPadding, loadingInterstitial)
+			}
+		) { paddingValues ->
+			PagerScaffoldContent(pagerState, showSettings, loadingInterstitial, adsHelper, mode, vatViewModel, pagerScope)
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package fpa.calc.ui;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ArrowBackKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+
+/** Filled back-arrow icon. */
+public final class ArrowBackIconContent implements o2.e_2 {
+    /**
+     * Renders the same icon as BackIconContent; ArrowBackLambdas wraps this one.
+     */
+    public static final ArrowBackIconContent INSTANCE = new ArrowBackIconContent();
+
+    @Override
+    public final Object invoke(Object pCZone, Object p_2) {
+        final Composer composer = (Composer) pCZone;
+        // Skips only when flags & 11 equals 2 and the composer may skip. Any other flags value
+        // draws.
+        if ((((Number) p_2).intValue() & 11) != 2 || !composer.getSkipping()) {
+            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()),
+                    "Επιστροφή",
+                    null,
+                    0L,
+                    composer,
+                    48,
+                    12);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return c2.l_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package fpa.calc.ui
+
+import androidx.compose.runtime.Composable
+import app.pager.LambdaHolder
+import app.pager.TitleScreen
+import fpa.calc.ui.ads.AdsHelper
+
+/**
+ * Re-runs the screen composable for [obj], chosen by [branch].
+ */
+class DialogContentLambda(val obj: Any?, val changedA: Int, val branch: Int)
+{
+    @Composable
+    operator fun invoke()
+    {
+        // Branch 0 requires an AdsHelper; every other branch requires a LambdaHolder, or the cast
+        // throws.
+        when(branch)
+        {
+            0 -> AdBanner(obj as AdsHelper)
+            else -> TitleScreen(obj as LambdaHolder)
+        }
+    }
+
+}

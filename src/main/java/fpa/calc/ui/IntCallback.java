@@ -1,0 +1,34 @@
+package fpa.calc.ui;
+
+/**
+ * Passes the stored int, boxed, to the handler.
+ */
+public final class IntCallback implements o2.a_2 {
+    public final int branch;
+    public final ValueChangeHandler handler;
+    public final int value;
+
+    public IntCallback(ValueChangeHandler handler, int value, int branch) {
+        this.branch = branch;
+        this.handler = handler;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches do the same thing, so branch does not change the result.
+        switch (branch) {
+            case 0: {
+                Integer boxedValue = Integer.valueOf(value);
+                handler.invoke(boxedValue);
+                break;
+            }
+            default: {
+                Integer boxedValue = Integer.valueOf(value);
+                handler.invoke(boxedValue);
+                break;
+            }
+        }
+        return c2.l_2.a;
+    }
+}

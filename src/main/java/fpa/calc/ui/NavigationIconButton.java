@@ -1,0 +1,51 @@
+package fpa.calc.ui;
+
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.Composer;
+
+import app.pager.PageScrollAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Navigation icon button. A classId of 0 shows the BackButtonLambdas icon, and any other value
+ * shows the ArrowBackLambdas icon. onClick must be a PageScrollAction, or the cast fails.
+ */
+public final class NavigationIconButton implements Function2 {
+   public final Function0 onClick;
+   public final int classId;
+
+   public NavigationIconButton(int classId, Function0 onClick) {
+      super();
+      this.classId = classId;
+      this.onClick = onClick;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      int changed = ((Number)changedArg).intValue();
+      switch(this.classId) {
+      case 0:
+         if ((changed & 0xB) != 2 || !composer.getSkipping()) {
+            // Mask 30 (bits 1 to 4) defaults modifier, enabled, colors and interaction source;
+            // only onClick and content are supplied.
+            IconButtonKt.IconButton((PageScrollAction)this.onClick, null, false, null, null, BackButtonLambdas.navigationIcon, composer, 196608, 30);
+            return Unit.INSTANCE;
+         }
+
+         composer.skipToGroupEnd();
+         break;
+      default:
+         if ((changed & 0xB) != 2 || !composer.getSkipping()) {
+            IconButtonKt.IconButton((PageScrollAction)this.onClick, null, false, null, null, ArrowBackLambdas.navigationIcon, composer, 196608, 30);
+            return Unit.INSTANCE;
+         }
+
+         composer.skipToGroupEnd();
+      }
+
+      return Unit.INSTANCE;
+   }
+}

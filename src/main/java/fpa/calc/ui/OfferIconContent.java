@@ -1,0 +1,40 @@
+package fpa.calc.ui;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.rounded.LocalOfferKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+
+import fpa.calc.data.StringResources;
+
+/** Offer icon described by the discount calculator label. */
+public final class OfferIconContent implements o2.e_2 {
+    /**
+     * Read on every draw to supply the icon's content description.
+     */
+    public final StringResources resources;
+
+    public OfferIconContent(StringResources resources) {
+        this.resources = resources;
+    }
+
+    @Override
+    public final Object invoke(Object pCZone, Object p_2) {
+        final Composer composer = (Composer) pCZone;
+        // The test is written the other way round from the other icons but gives the same rule:
+        // skip only when flags & 11 equals 2 and skipping is allowed.
+        if ((((Number) p_2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // The tint is onPrimary rather than primary. The label comes from resources on each
+            // draw.
+            IconKt.Icon_ww6aTOc(
+                    LocalOfferKt.getLocalOffer(Icons.Rounded.INSTANCE),
+                    resources.getDiscountCalculator(), null,
+                    MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnPrimary_0d7_KjU(),
+                    composer, 0, 4);
+        }
+        return c2.l_2.a;
+    }
+}

@@ -1,0 +1,53 @@
+package fpa.calc.ui;
+
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+
+/** Percent sign label; both kinds render the same text. */
+public final class PercentLabelContent implements o2.e_2 {
+    /**
+     * KIND_ZERO backs PercentLambda and KIND_ONE backs DiscountLambda in ScreenLambdas.
+     */
+    public static final PercentLabelContent KIND_ZERO = new PercentLabelContent(0);
+    public static final PercentLabelContent KIND_ONE = new PercentLabelContent(1);
+
+    public final int kind;
+
+    public PercentLabelContent(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object pCZone, Object p_2) {
+        // Any kind other than 0 takes the default branch, and both branches render the same "%"
+        // text.
+        switch (kind) {
+            case 0: {
+                final Composer m = (Composer) pCZone;
+                // Skips only when flags & 11 equals 2 and the composer may skip. For example,
+                // flags 2 skips, while flags 6 gives 6 & 11 = 2 and also skips.
+                if ((((Number) p_2).intValue() & 11) != 2 || !m.getSkipping()) {
+                    TextKt.Text__4IGK_g(
+                            "%",
+                            null, 0, 0, null, null, null, 0, null, null,
+                            0, 0, false, 0, 0, null, null, m, 6, 0, 131070);
+                } else {
+                    m.skipToGroupEnd();
+                }
+                return c2.l_2.a;
+            }
+            default: {
+                final Composer m = (Composer) pCZone;
+                if ((((Number) p_2).intValue() & 11) != 2 || !m.getSkipping()) {
+                    TextKt.Text__4IGK_g(
+                            "%",
+                            null, 0, 0, null, null, null, 0, null, null,
+                            0, 0, false, 0, 0, null, null, m, 6, 0, 131070);
+                } else {
+                    m.skipToGroupEnd();
+                }
+                return c2.l_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package fpa.calc.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import fpa.calc.ui.ads.AdsHelper;
+
+import app.vat.VatViewModel;
+
+/**
+ * Calls Promo.showRateSheet again with the arguments captured when it was created.
+ */
+public final class ResultContent implements o2.e_2 {
+    public final VatViewModel viewModel;
+    public final AdsHelper adsHelper;
+    public final boolean showAds;
+    public final o2.a_2 onRate;
+    public final o2.a_2 onDismiss;
+    public final o2.a_2 onContinue;
+    public final int changedFlags;
+
+    public ResultContent(VatViewModel viewModel, AdsHelper adsHelper, boolean showAds, o2.a_2 onRate, o2.a_2 onDismiss, o2.a_2 onContinue, int changedFlags) {
+        this.viewModel = viewModel;
+        this.adsHelper = adsHelper;
+        this.showAds = showAds;
+        this.onRate = onRate;
+        this.onDismiss = onDismiss;
+        this.onContinue = onContinue;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object pCZone, Object pCOp) {
+        final Composer m = (Composer) pCZone;
+        ((Integer) pCOp).intValue();
+        // Bit 0 of the stored flags is set before updateChangedFlags, so 0 becomes 1 and 4 becomes
+        // 5.
+        Promo.showRateSheet(viewModel, adsHelper, showAds, onRate, onDismiss, onContinue, m, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        return c2.l_2.a;
+    }
+}

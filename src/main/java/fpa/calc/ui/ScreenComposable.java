@@ -1,0 +1,60 @@
+package fpa.calc.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import fpa.calc.data.StringResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that re-runs one of two card composables with the arguments captured at the first
+ * call. A classId of 0 selects buildTwoActionCard, and any other value selects
+ * buildTwoActionCardAlt.
+ */
+public final class ScreenComposable implements Function2 {
+   public final StringResources resources;
+   public final String titleText;
+   public final String subtitleText;
+   public final Function1 leadingContent;
+   public final Function1 trailingContent;
+   public final int $changed;
+   public final int classId;
+
+   public ScreenComposable(String titleText, String subtitleText, Function1 leadingContent, Function1 trailingContent, StringResources resources, int changed, int classId) {
+      super();
+      this.classId = classId;
+      this.titleText = titleText;
+      this.subtitleText = subtitleText;
+      this.leadingContent = leadingContent;
+      this.trailingContent = trailingContent;
+      this.resources = resources;
+      this.$changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      ((Number)changedArg).intValue();
+      switch(this.classId) {
+      case 0: {
+         SettingsController leading = (SettingsController)this.leadingContent;
+         SettingsController trailing = (SettingsController)this.trailingContent;
+         // Setting bit 0 of the captured flags forces the restarted call to recompose instead of
+         // skipping.
+         int flags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+         ComposeScreens.buildTwoActionCard(this.titleText, this.subtitleText, leading, trailing, this.resources, composer, flags);
+         break;
+      }
+      default: {
+         SettingsController leading = (SettingsController)this.leadingContent;
+         SettingsController trailing = (SettingsController)this.trailingContent;
+         int flags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+         ComposeScreens.buildTwoActionCardAlt(this.titleText, this.subtitleText, leading, trailing, this.resources, composer, flags);
+      }
+      }
+
+      return Unit.INSTANCE;
+   }
+}

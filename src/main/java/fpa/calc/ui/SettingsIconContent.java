@@ -1,0 +1,32 @@
+package fpa.calc.ui;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.SettingsKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+
+/** Settings cog icon. */
+public final class SettingsIconContent implements o2.e_2 {
+    /**
+     * Singleton instance; IconLambdas wraps it as SettingsIconLambda.
+     */
+    public static final SettingsIconContent INSTANCE = new SettingsIconContent();
+
+    @Override
+    public final Object invoke(Object pCZone, Object p_2) {
+        final Composer m = (Composer) pCZone;
+        // Skips only when flags & 11 equals 2 and the composer may skip. For example, flags 3
+        // gives 3, which draws.
+        if ((((Number) p_2).intValue() & 11) != 2 || !m.getSkipping()) {
+            IconKt.Icon_ww6aTOc(
+                    SettingsKt.getSettings(Icons.INSTANCE.getDefault()),
+                    "Ρυθμίσεις", null,
+                    MaterialTheme.INSTANCE.getColorScheme(m, MaterialTheme.$stable).getPrimary_0d7_KjU(),
+                    m, 48, 4);
+        } else {
+            m.skipToGroupEnd();
+        }
+        return c2.l_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package fpa.calc.ui;
+
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+
+import app.vat.CalculatorUiState;
+import fpa.calc.data.StringResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Settings title text. Because the state is read during composition, a language change redraws it
+ * with the matching title.
+ */
+public final class TitleText implements Function2 {
+   public final State state;
+
+   public TitleText(State state) {
+      super();
+      this.state = state;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      int changed = ((Number)changedArg).intValue();
+      if ((changed & 0xB) != 2 || !composer.getSkipping()) {
+         TextKt.Text__4IGK_g(StringResources.Companion.getSettingsTitle(((CalculatorUiState)this.state.getValue()).language), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+         return Unit.INSTANCE;
+      } else {
+         composer.skipToGroupEnd();
+         return Unit.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,87 @@
+package fpa.calc.ui
+
+import app.vat.DiscountType
+import app.vat.SettingsViewModel
+
+/**
+ * Helper class to identify field changes and their corresponding actions.
+ */
+class ValueChangeHandler(val viewModel: SettingsViewModel, val branch: Int) : o2.c_2<Any?, Unit>
+{
+    override fun invoke(p: Any?)
+    {
+        // branch fixes the expected type of p; a mismatched value throws ClassCastException.
+        when(branch)
+        {
+            0 -> {
+                val value = p as DiscountType
+                with(viewModel.uiState) {
+                    // An unchanged discount type skips saving and recalculation.
+                    if (this.value.discountType !== value) {
+                        this.value = this.value.copy(discountType = value)
+                        viewModel.onSettingsChanged()
+                        viewModel.recalculate()
+                    }
+                }
+            }
+            1 -> {
+                val tier = p as Int
+                with(viewModel.uiState) {
+                    // Tiers outside 1..8 are ignored without any state change.
+                    if (tier in 1..8) {
+                        val newRate = if (this.value.rates.isNotEmpty()) {
+                            // Tier maps to index tier - 1, so tier 3 reads rates[2]. A non-empty
+                            // rates list must hold at least tier entries.
+                            this.value.rates[tier - 1].toFloat() // Get rate for tier
+                        } else {
+                            24f // Default rate
+                        }
+                        this.value = this.value.copy(activeRate = tier, vatRate = newRate)
+                        // The tier is stored before settings are saved and results recalculated.
+                        viewModel.preferences.setLastActiveRate(tier)
+                        viewModel.onSettingsChanged()
+                        viewModel.recalculate()
+                    }
+                }
+            }
+            2 -> {
+                val value = p as String
+                try {
+                    // Empty text counts as 0.0. Unparsable text such as "1,5" leaves both text and
+                    // amount unchanged.
+                    val amount = if (value.isEmpty()) 0.0 else value.toDouble()
+                    with(viewModel) {
+                        uiState.value = uiState.value.copy(amountText = value, amount = amount)
+                        recalculate()
+                    }
+                } catch (e: Exception) {
+                    // Keep current value if conversion fails
+                }
+            }
+            3 -> {
+                val rate = p as String
+                viewModel.updateRate(rate)
+            }
+            4 -> {
+                val amount = p as String
+                try {
+                    // Same rules as the main amount: empty gives 0.0, unparsable input keeps the
+                    // previous state.
+                    val amountValue = if (amount.isEmpty()) 0.0 else amount.toDouble()
+                    with(viewModel) {
+                        uiState.value = uiState.value.copy(extraAmountText = amount, extraAmount = amountValue)
+                        recalculate()
+                    }
+                } catch (e: Exception) {
+                    // Keep current value if conversion fails
+                }
+            }
+            else -> {
+                // Branch 3 and every unlisted branch route to updateRate.
+                val rate = p as String
+                viewModel.updateRate(rate)
+            }
+        }
+    }
+
+}
