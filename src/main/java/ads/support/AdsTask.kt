@@ -34,7 +34,7 @@ class AdsTask(
                             if (!activity.isFinishing) {
                                 // Fallback when no callback is stored; skipped while the Activity
                                 // is finishing.
-                                helper.startAdTimer(activity, ClickAction(activity, helper, 1))
+                                helper.startAdTimer(activity, with(ClickAction) { helper.showInterstitialAd(activity) })
                             }
                         }
                     } catch (e: Exception) {

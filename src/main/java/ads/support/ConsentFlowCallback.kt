@@ -1,18 +1,15 @@
 package ads.support
 
 import android.app.Activity
-import com.google.android.gms.internal.consent_sdk.zza
-import com.google.android.gms.internal.consent_sdk.zzbi
-import com.google.android.gms.internal.consent_sdk.zzbj
-import com.google.android.gms.internal.consent_sdk.zzco
-import compose.ComposeFunction1
-import consent.ConsentInfoSuccessCallback
-import consent.PrivacyOptionsRequirementStatus
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener as ConsentInfoSuccessCallback
+import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus
+import com.google.android.ump.UserMessagingPlatform
+import fpa.calc.ui.ads.ConsentManager
 
 class ConsentFlowCallback(
     val owner: ConsentManager,
     val activity: Activity,
-    val callback: ComposeFunction1,
+    val callback: (Boolean) -> Unit,
 ) : ConsentInfoSuccessCallback {
     /**
      * If ads can already be requested, the status callback runs at once; otherwise the form path
@@ -20,21 +17,15 @@ class ConsentFlowCallback(
      */
     override fun onConsentInfoUpdateSuccess() {
         val consentRequestCallback = ConsentRequestCallback(owner, callback)
-        if (zza.zza(activity).zzb().canRequestAds()) {
-            consentRequestCallback.onConsentStatusChecked()
+        if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
+            consentRequestCallback.onConsentFormDismissed(null)
         } else {
-            val formLoader = zza.zza(activity).zzc()
-            zzco.zza()
-            formLoader.zzb(
-                zzbi(activity, consentRequestCallback),
-                zzbj(consentRequestCallback),
-            )
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, consentRequestCallback)
         }
         // Updated on both paths, after the branch above has been started.
-        owner.privacyOptionsRequiredState.updateState(
-            null,
+        owner._shouldShowPrivacyOptionsButton.value = (
             owner.consentInformation.privacyOptionsRequirementStatus ==
-                PrivacyOptionsRequirementStatus.REQUIRED,
+                PrivacyOptionsRequirementStatus.REQUIRED
         )
     }
 }

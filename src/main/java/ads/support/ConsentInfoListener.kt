@@ -1,12 +1,14 @@
 package ads.support
 
-import consent.ConsentStatusCallback
+import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener as ConsentStatusCallback
+import com.google.android.ump.FormError
+import fpa.calc.ui.ads.ConsentManager
 
 class ConsentInfoListener(
     val owner: ConsentManager,
 ) : ConsentStatusCallback {
-    override fun onConsentStatusChecked() {
+    override fun onConsentFormDismissed(formError: FormError?) {
         // Only stores canRequestAds; unlike ConsentRequestCallback, it invokes no callback.
-        owner.canRequestAdsState.updateState(null, owner.consentInformation.canRequestAds())
+        owner._canShowAds.value = owner.consentInformation.canRequestAds()
     }
 }

@@ -1,14 +1,15 @@
 package ads.support
 
-import compose.ComposeFunction1
-import consent.ConsentStatusCallback
+import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener as ConsentStatusCallback
+import com.google.android.ump.FormError
+import fpa.calc.ui.ads.ConsentManager
 
 class ConsentRequestCallback(
     val owner: ConsentManager,
-    val callback: ComposeFunction1,
+    val callback: (Boolean) -> Unit,
 ) : ConsentStatusCallback {
-    override fun onConsentStatusChecked() {
-        owner.canRequestAdsState.updateState(null, owner.consentInformation.canRequestAds())
+    override fun onConsentFormDismissed(formError: FormError?) {
+        owner._canShowAds.value = owner.consentInformation.canRequestAds()
         // The callback always receives true, after canRequestAds has been stored.
         callback.invoke(true)
     }

@@ -2,15 +2,14 @@ package ads.support
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
-import compose.NodeFactory
-import compose.ComposeFunction1
-import consent.ConsentInfoFailureCallback
-import consent.FormError
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener as ConsentInfoFailureCallback
+import com.google.android.ump.FormError
+import fpa.calc.ui.ads.ConsentManager
 import fpa.calc.ui.ads.AdsHelper
 
 /**
- * Serves two roles. For rewards, owner and callback must be AdsHelper and NodeFactory; for consent
- * failures, ConsentManager and ComposeFunction1. Otherwise a ClassCastException follows.
+ * Serves two roles. For rewards, owner and callback must be AdsHelper and () -> Unit; for consent
+ * failures, ConsentManager and (Boolean) -> Unit. Otherwise a ClassCastException follows.
  */
 class ConsentRewardListener(
     val owner: Any,
@@ -19,18 +18,15 @@ class ConsentRewardListener(
     override fun onUserEarnedReward(item: RewardItem) {
         AdsHelper.handleRewardEarned(
             owner as AdsHelper,
-            callback as NodeFactory,
+            callback as () -> Unit,
             item,
         )
     }
 
     override fun onConsentInfoUpdateFailure(formError: FormError) {
         val consentManager = owner as ConsentManager
-        val callback = callback as ComposeFunction1
-        consentManager.canRequestAdsState.updateState(
-            null,
-            consentManager.consentInformation.canRequestAds(),
-        )
+        val callback = callback as (Boolean) -> Unit
+        consentManager._canShowAds.value = consentManager.consentInformation.canRequestAds()
         callback.invoke(true)
     }
 }

@@ -4,7 +4,6 @@ import com.google.ads.mediation.AbstractAdViewAdapter
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.mediation.MediationInterstitialListener
-import compose.NodeFactory
 import fpa.calc.ui.ads.AdsHelper
 
 /**
@@ -39,7 +38,7 @@ class FullScreenAdCallback private constructor(
      * mode must be 0 or 1 here; any other value takes the mediation branches, whose casts then
      * throw.
      */
-    constructor(helper: AdsHelper, callback: NodeFactory, mode: Int) :
+    constructor(helper: AdsHelper, callback: () -> Unit, mode: Int) :
         this(mode, helper, callback)
 
     override fun onAdDismissedFullScreenContent() {
@@ -51,14 +50,14 @@ class FullScreenAdCallback private constructor(
                 // Counted only on dismissal; a failed show leaves the count unchanged.
                 h.interstitialAdsShownCount++
                 h.updateRewardButtonState()
-                (callback as NodeFactory).invoke()
+                (callback as () -> Unit).invoke()
                 h.adTimerHandler.postDelayed({ h.loadInterstitialAd() }, 1000L)
             }
             // The rewarded ad is neither cleared nor reloaded on dismissal.
             1 -> {
                 val h = target as AdsHelper
                 h.restoreDeviceVolume()
-                (callback as NodeFactory).invoke()
+                (callback as () -> Unit).invoke()
             }
             else -> {
                 (callback as MediationInterstitialListener)
@@ -83,7 +82,7 @@ class FullScreenAdCallback private constructor(
                 h.restoreDeviceVolume()
                 // Reloads at once, unlike the interstitial's 1 s delay.
                 h.loadRewardedAd()
-                (callback as NodeFactory).invoke()
+                (callback as () -> Unit).invoke()
             }
             else -> super.onAdFailedToShowFullScreenContent(adError)
         }

@@ -2,13 +2,12 @@ package ads.support
 
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import compose.NodeFactory
 import fpa.calc.ui.ads.AdsHelper
 
 class InterstitialDismissCallback(
     val helper: AdsHelper,
-    val dismissCallback: NodeFactory,
-    val finishCallback: NodeFactory,
+    val dismissCallback: () -> Unit,
+    val finishCallback: () -> Unit,
 ) : FullScreenContentCallback() {
     /**
      * Disables interstitials for a while and resets the shown count; dismissCallback runs before

@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import fpa.calc.ui.ads.AdsHelper
-import state.MutableUiStateHolder
 
 /**
  * Mode 0 rechecks the disabled-ad flags every 60 s; any other mode polls connectivity every 10 s.
@@ -45,7 +44,7 @@ class NetworkStatusChecker(
                 // Acts only when the result differs from the stored state, so repeated polls with
                 // the same result change nothing.
                 if (isConnected != helper._isNetworkAvailable.value) {
-                    (helper._isNetworkAvailable as MutableUiStateHolder).updateState(null, isConnected)
+                    helper._isNetworkAvailable.value = isConnected
                     if (isConnected && !helper.wasNetworkAvailable) {
                         helper.loadInterstitialAd()
                         helper.loadRewardedAd()

@@ -7,9 +7,10 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal suspend fun settingsLoadAction(vm: VatViewModel, ci: Int) {
     when (ci) {
-        0 -> vm.repository.vibrationEnabled.collectLatest { VibrationSettingsAction(vm, it) }
-        1 -> vm.repository.language.collectLatest { LanguageSettingsAction(vm, it) }
-        2 -> vm.repository.lastExcludedAmount.collectLatest { StandardRateUpdater(vm, it) }
-        else -> vm.repository.language.collectLatest { CountryRatesLoader(vm, it) }
+        0 -> vm.settings.vibrationEnabled.collectLatest { VibrationSettingsAction(vm, it) }
+        1 -> vm.settings.language.collectLatest { LanguageSettingsAction(vm, it) }
+        // Read once: the amount is saved on every key press and must not overwrite the text being typed.
+        2 -> StandardRateUpdater(vm, vm.settings.lastExcludedAmount.value)
+        else -> vm.settings.language.collectLatest { CountryRatesLoader(vm, it) }
     }
 }

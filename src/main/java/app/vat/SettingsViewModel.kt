@@ -30,7 +30,7 @@ import vibration.VibrationEffects
  */
 class SettingsViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val prefs = AppSettings(application)
+    val prefs = AppSettings.getInstance(application)
 
     // Vibrator service
     private val vibrator: Vibrator = if (android.os.Build.VERSION.SDK_INT >= 31) {
@@ -66,8 +66,8 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
         )
     )
 
-    // Expose state as immutable StateFlow
-    val uiState: StateFlow<CalculationResult> = _discountState.asStateFlow()
+    // Exposed writable: the discount screen's inputs write it
+    val uiState: MutableStateFlow<CalculationResult> = _discountState
     /**
      * Two decimals with default-locale grouping: 1234.5 becomes "1,234.50" where commas group
      * thousands.
@@ -162,6 +162,12 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
                 )
             }
         }
+    }
+
+    /** Reloads the rates from the settings, which the VAT page may have changed, and recomputes. */
+    fun refresh() {
+        _discountState.value = _discountState.value.copy(vatRates = prefs.getAllVatRates())
+        recalculate()
     }
 
     fun onDiscountPercentageChanged(text: String) {

@@ -10,6 +10,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import fpa.calc.data.AppSettings
 import fpa.calc.data.Calculator
+import fpa.calc.data.CountryVatRate
 import fpa.calc.data.VatCalculator
 import java.text.DecimalFormat
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,7 +35,7 @@ class VatViewModel(application: Application) : AndroidViewModel(application) {
     // ── Immutable UI state ────────────────────────────────────────────────────
     private val _state = MutableStateFlow(
         CalculatorUiState(
-            0.0, 0.0, 0.0, "", "0.00", "0.00", CalculationMode.EXCLUDED_TO_INCLUDED, false, 0.0, null, 0.0, 0.0,
+            0.0, 0.0, 0.0, "", "0.00", "0.00", RateMode.EXCLUDED, false, 0.0, null, 0.0, 0.0,
             "0.00", emptyList(), 1, 24.0f, true, 0, emptyList(), null, 0L
         )
     )
@@ -42,6 +43,9 @@ class VatViewModel(application: Application) : AndroidViewModel(application) {
      * Read-only view. All changes go through _state inside this class.
      */
     val uiState: StateFlow<CalculatorUiState> = _state.asStateFlow()
+
+    /** The writable state for the app.vat helpers (settings loaders, country rates). */
+    internal val state get() = _state
 
     // ── Decimal format: 1,000.00 ──────────────────────────────────────────────
     private val decimalFormat = DecimalFormat("#,##0.00")
@@ -58,7 +62,7 @@ class VatViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // ── Settings store & normal Calculator ────────────────────────────────────
-    private val settings   = AppSettings(application)
+    val settings   = AppSettings.getInstance(application)
     private val calculator = Calculator()
 
     fun vibrateOnKey() {
@@ -148,8 +152,8 @@ class VatViewModel(application: Application) : AndroidViewModel(application) {
                     if (cur.length < 13) {
                         val str = when {
                             // Empty or zero-like text is replaced by the digit instead of
-                            // extended, so "0" plus 5 gives "5" rather than "05".
-                            cur.isEmpty() || cur == "0" || cur == "0.00" || cur == "0.0" || cur.endsWith(".0") -> digit.toString()
+                            // extended, so "0" plus 5 gives "5" rather than "05"; "2.0" plus 5 gives "2.05".
+                            cur.isEmpty() || cur == "0" || cur == "0.00" || cur == "0.0" -> digit.toString()
                             // "0." plus 7 gives "0.7".
                             cur == "0." -> "0.$digit"
                             else -> cur + digit
@@ -279,8 +283,8 @@ class VatViewModel(application: Application) : AndroidViewModel(application) {
             val cur = _state.value.calculatorDisplay
             val hasOp = _state.value.calculatorOperation != null
             
-            // Only one decimal point per operand is allowed.
-            if (cur.contains(".")) return
+            // Only one decimal point per operand is allowed; the cleared display "0.00" starts "0.".
+            if (cur.contains(".") && cur != "0.00") return
             
             val isOperator = cur == "+" || cur == "-" || cur == "×" || cur == "÷"
             // After an operator or a zero display the operand restarts as "0.".
@@ -360,7 +364,21 @@ class VatViewModel(application: Application) : AndroidViewModel(application) {
                 calculatorDisplay = opDisplay
             )
         } else {
-            // กด operation ซ้ำ → just switch it.
+            // A second operator after a typed operand first works out the pending operation, whose
+            // result becomes the first operand: 12 + 3 + 4 gives 19. Right after an operator it is
+            // just switched.
+            val cur = _state.value.calculatorDisplay
+            if (_state.value.calculatorOperation != null && cur != "+" && cur != "-" && cur != "×" && cur != "÷") {
+                try {
+                    calculator.setSecondOperand(_state.value.calculatorSecondOperand)
+                    val result = calculator.calculate()
+                    calculator.setFirstOperand(result)
+                    _state.value = _state.value.copy(calculatorFirstOperand = result, calculatorSecondOperand = 0.0)
+                } catch (e: Exception) {
+                    _state.value = _state.value.copy(calculatorDisplay = "Error")
+                    return
+                }
+            }
             calculator.setOperation(operation)
             val opDisplay = when (operation) {
                 Calculator.Operation.ADD -> "+"
@@ -527,6 +545,37 @@ class VatViewModel(application: Application) : AndroidViewModel(application) {
                  catch (e: Exception) { "%.2f".format(amount) }
     }
 
+    /** Picks the field the keypad edits; its entry starts afresh, the amounts stay until a key is pressed. */
+    fun setCalculationMode(mode: RateMode) {
+        _state.value = when (mode) {
+            RateMode.EXCLUDED -> _state.value.copy(calculationMode = mode, excludedAmountText = "0")
+            RateMode.INCLUDED -> _state.value.copy(calculationMode = mode, includedAmountText = "")
+            RateMode.VAT -> _state.value.copy(calculationMode = mode, vatAmountText = "")
+        }
+    }
+
+    /** Selects rate [index] (1 to 8), remembers it and recomputes the fields. */
+    fun onVatRateSelected(index: Int) {
+        settings.setLastActiveRate(index)
+        _state.value = _state.value.copy(selectedVatRateIndex = index, selectedVatRate = getQuickAmount(index))
+        refreshDisplay()
+    }
+
+    fun setVibrationEnabled(enabled: Boolean) = settings.setVibrationEnabled(enabled)
+
+    /**
+     * Saves edited rates. AppSettings keeps exactly eight: a shorter list leaves the remaining rates as
+     * they were, and rates past the eighth are dropped.
+     */
+    fun updateVatRates(rates: List<Double>) {
+        val all = settings.getAllVatRates().mapIndexed { i, rate -> rates.getOrNull(i)?.toFloat() ?: rate }
+        settings.saveAllVatRates(all)
+        _state.value = _state.value.copy(vatRates = all, selectedVatRate = settings.getActiveVatRate())
+        refreshDisplay()
+    }
+
+    suspend fun selectCountry(country: CountryVatRate) = VatRateSaver(this, country)
+
     // ── Quick amount shortcut ─────────────────────────────────────────────────
     fun getQuickAmount(index: Int): Float {
         // The index is 1-based, and out-of-range or empty-list requests fall back to 24. An index
@@ -546,22 +595,24 @@ class VatViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch { observeCustomImages() }
         viewModelScope.launch { loadCommissionSettings() }
         viewModelScope.launch { loadUiSettings() }
+        viewModelScope.launch { settingsLoadAction(this@VatViewModel, 1) }
     }
 
     private suspend fun loadSavedRates() {
+        _state.value = _state.value.copy(vatRates = settings.getAllVatRates(), selectedVatRateIndex = settings.lastActiveRate.value, selectedVatRate = settings.getActiveVatRate())
+        settingsLoadAction(this, 2)
     }
 
     private suspend fun loadJsonRates() {
+        settingsLoadAction(this, 3)
     }
 
     private suspend fun loadCommissionSettings() {
     }
     
-    /** Load UI settings preference (Vibration boolean toggle) */
+    /** Load UI settings preference (Vibration boolean toggle), following later changes */
     private suspend fun loadUiSettings() {
-        // Read once at startup. A later change to the setting is not picked up by this instance.
-        val vib = settings.getBuzzKeyEnabledOnce()
-        _state.value = _state.value.copy(vibrationEnabled = vib)
+        settingsLoadAction(this, 0)
     }
 
     private suspend fun observeCustomImages() {

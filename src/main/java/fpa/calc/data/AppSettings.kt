@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * applies asynchronously, so a flow can change before the value reaches disk.
  */
 @StabilityInferred(parameters = 0)
-class AppSettings(context: Context) {
+class AppSettings(private val context: Context) {
 
     /**
      * The file name and key strings make up the stored format. Renaming any of them makes existing
@@ -205,6 +205,16 @@ class AppSettings(context: Context) {
     }
 
     companion object {
+        private var instance: AppSettings? = null
+
+        /**
+         * The application's one instance, so a setting changed on one screen reaches the flows every
+         * other screen collects.
+         */
+        fun getInstance(context: Context): AppSettings =
+            instance?.takeIf { it.context === context.applicationContext }
+                ?: AppSettings(context.applicationContext).also { instance = it }
+
         private const val PREFS_NAME = "vat_calculator_settings"
         private const val KEY_VIBRATION_ENABLED = "vibration_enabled"
         private const val KEY_LANGUAGE = "language"

@@ -2,12 +2,9 @@ package fpa.calc.data;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import d2.c0_2;
-import d2.v_2;
-
 import java.util.List;
 
-import o1.f_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static data for VAT rates by country.
@@ -45,58 +42,58 @@ public final class VatRates {
         Double ten = 10.0D;
         // Passed instead of reduced rates for countries that list none here, such as "us", "ca"
         // and "au".
-        c0_2 empty = c0_2.e;
+        List<Double> empty = CollectionsKt.emptyList();
         // Any value other than 1 gets the English table. Both tables must keep the same order,
         // codes and rates, since only the names differ.
         if (language == 1) {
-            return v_2.B(new CountryVatRate[]{
-                    new CountryVatRate("Ελλάδα", "gr", 24.0D, v_2.B(new Double[]{thirteen, six})),
-                    new CountryVatRate("Γερμανία", "de", 19.0D, f_2.r(seven)),
-                    new CountryVatRate("Γαλλία", "fr", 20.0D, v_2.B(new Double[]{ten, fivePointFive})),
-                    new CountryVatRate("Ιταλία", "it", 22.0D, v_2.B(new Double[]{ten, four})),
-                    new CountryVatRate("Ισπανία", "es", 21.0D, v_2.B(new Double[]{ten, four})),
-                    new CountryVatRate("Ηνωμένο Βασίλειο", "gb", 20.0D, f_2.r(five)),
-                    new CountryVatRate("Κύπρος", "cy", 19.0D, v_2.B(new Double[]{nine, five})),
-                    new CountryVatRate("Πορτογαλία", "pt", 23.0D, v_2.B(new Double[]{thirteen, six})),
-                    new CountryVatRate("Ολλανδία", "nl", 21.0D, f_2.r(nine)),
-                    new CountryVatRate("Βέλγιο", "be", 21.0D, v_2.B(new Double[]{twelve, six})),
-                    new CountryVatRate("Ουγγαρία", "hu", 27.0D, v_2.B(new Double[]{eighteen, five})),
+            return CollectionsKt.listOf(new CountryVatRate[]{
+                    new CountryVatRate("Ελλάδα", "gr", 24.0D, CollectionsKt.listOf(new Double[]{thirteen, six})),
+                    new CountryVatRate("Γερμανία", "de", 19.0D, CollectionsKt.listOf(seven)),
+                    new CountryVatRate("Γαλλία", "fr", 20.0D, CollectionsKt.listOf(new Double[]{ten, fivePointFive})),
+                    new CountryVatRate("Ιταλία", "it", 22.0D, CollectionsKt.listOf(new Double[]{ten, four})),
+                    new CountryVatRate("Ισπανία", "es", 21.0D, CollectionsKt.listOf(new Double[]{ten, four})),
+                    new CountryVatRate("Ηνωμένο Βασίλειο", "gb", 20.0D, CollectionsKt.listOf(five)),
+                    new CountryVatRate("Κύπρος", "cy", 19.0D, CollectionsKt.listOf(new Double[]{nine, five})),
+                    new CountryVatRate("Πορτογαλία", "pt", 23.0D, CollectionsKt.listOf(new Double[]{thirteen, six})),
+                    new CountryVatRate("Ολλανδία", "nl", 21.0D, CollectionsKt.listOf(nine)),
+                    new CountryVatRate("Βέλγιο", "be", 21.0D, CollectionsKt.listOf(new Double[]{twelve, six})),
+                    new CountryVatRate("Ουγγαρία", "hu", 27.0D, CollectionsKt.listOf(new Double[]{eighteen, five})),
                     new CountryVatRate("ΗΠΑ", "us", 0.0D, empty),
                     new CountryVatRate("Καναδάς", "ca", 5.0D, empty),
                     new CountryVatRate("Μεξικό", "mx", 16.0D, empty),
-                    new CountryVatRate("Τουρκία", "tr", 20.0D, v_2.B(new Double[]{ten, eight})),
-                    new CountryVatRate("Αργεντινή", "ar", 21.0D, f_2.r(ten)),
-                    new CountryVatRate("Βραζιλία", "br", 17.0D, v_2.B(new Double[]{twelve, five})),
+                    new CountryVatRate("Τουρκία", "tr", 20.0D, CollectionsKt.listOf(new Double[]{ten, eight})),
+                    new CountryVatRate("Αργεντινή", "ar", 21.0D, CollectionsKt.listOf(ten)),
+                    new CountryVatRate("Βραζιλία", "br", 17.0D, CollectionsKt.listOf(new Double[]{twelve, five})),
                     new CountryVatRate("Αυστραλία", "au", 10.0D, empty),
-                    new CountryVatRate("Ιαπωνία", "jp", 10.0D, f_2.r(eight)),
-                    new CountryVatRate("Κίνα", "cn", 13.0D, v_2.B(new Double[]{nine, six})),
-                    new CountryVatRate("Ινδία", "in", 18.0D, v_2.B(new Double[]{twelve, five})),
+                    new CountryVatRate("Ιαπωνία", "jp", 10.0D, CollectionsKt.listOf(eight)),
+                    new CountryVatRate("Κίνα", "cn", 13.0D, CollectionsKt.listOf(new Double[]{nine, six})),
+                    new CountryVatRate("Ινδία", "in", 18.0D, CollectionsKt.listOf(new Double[]{twelve, five})),
                     new CountryVatRate("Ινδονησία", "id", 12.0D, empty)});
         }
         // Rates are percentages as written, so 24.0 for "gr" means 24 percent. "us" has a standard
         // rate of 0.0 and no reduced rates.
-        return v_2.B(new CountryVatRate[]{
-                new CountryVatRate("Greece", "gr", 24.0D, v_2.B(new Double[]{thirteen, six})),
-                new CountryVatRate("Germany", "de", 19.0D, f_2.r(seven)),
-                new CountryVatRate("France", "fr", 20.0D, v_2.B(new Double[]{ten, fivePointFive})),
-                new CountryVatRate("Italy", "it", 22.0D, v_2.B(new Double[]{ten, four})),
-                new CountryVatRate("Spain", "es", 21.0D, v_2.B(new Double[]{ten, four})),
-                new CountryVatRate("United Kingdom", "gb", 20.0D, f_2.r(five)),
-                new CountryVatRate("Cyprus", "cy", 19.0D, v_2.B(new Double[]{nine, five})),
-                new CountryVatRate("Portugal", "pt", 23.0D, v_2.B(new Double[]{thirteen, six})),
-                new CountryVatRate("Netherlands", "nl", 21.0D, f_2.r(nine)),
-                new CountryVatRate("Belgium", "be", 21.0D, v_2.B(new Double[]{twelve, six})),
-                new CountryVatRate("Hungary", "hu", 27.0D, v_2.B(new Double[]{eighteen, five})),
+        return CollectionsKt.listOf(new CountryVatRate[]{
+                new CountryVatRate("Greece", "gr", 24.0D, CollectionsKt.listOf(new Double[]{thirteen, six})),
+                new CountryVatRate("Germany", "de", 19.0D, CollectionsKt.listOf(seven)),
+                new CountryVatRate("France", "fr", 20.0D, CollectionsKt.listOf(new Double[]{ten, fivePointFive})),
+                new CountryVatRate("Italy", "it", 22.0D, CollectionsKt.listOf(new Double[]{ten, four})),
+                new CountryVatRate("Spain", "es", 21.0D, CollectionsKt.listOf(new Double[]{ten, four})),
+                new CountryVatRate("United Kingdom", "gb", 20.0D, CollectionsKt.listOf(five)),
+                new CountryVatRate("Cyprus", "cy", 19.0D, CollectionsKt.listOf(new Double[]{nine, five})),
+                new CountryVatRate("Portugal", "pt", 23.0D, CollectionsKt.listOf(new Double[]{thirteen, six})),
+                new CountryVatRate("Netherlands", "nl", 21.0D, CollectionsKt.listOf(nine)),
+                new CountryVatRate("Belgium", "be", 21.0D, CollectionsKt.listOf(new Double[]{twelve, six})),
+                new CountryVatRate("Hungary", "hu", 27.0D, CollectionsKt.listOf(new Double[]{eighteen, five})),
                 new CountryVatRate("USA", "us", 0.0D, empty),
                 new CountryVatRate("Canada", "ca", 5.0D, empty),
                 new CountryVatRate("Mexico", "mx", 16.0D, empty),
-                new CountryVatRate("Turkey", "tr", 20.0D, v_2.B(new Double[]{ten, eight})),
-                new CountryVatRate("Argentina", "ar", 21.0D, f_2.r(ten)),
-                new CountryVatRate("Brazil", "br", 17.0D, v_2.B(new Double[]{twelve, five})),
+                new CountryVatRate("Turkey", "tr", 20.0D, CollectionsKt.listOf(new Double[]{ten, eight})),
+                new CountryVatRate("Argentina", "ar", 21.0D, CollectionsKt.listOf(ten)),
+                new CountryVatRate("Brazil", "br", 17.0D, CollectionsKt.listOf(new Double[]{twelve, five})),
                 new CountryVatRate("Australia", "au", 10.0D, empty),
-                new CountryVatRate("Japan", "jp", 10.0D, f_2.r(eight)),
-                new CountryVatRate("China", "cn", 13.0D, v_2.B(new Double[]{nine, six})),
-                new CountryVatRate("India", "in", 18.0D, v_2.B(new Double[]{twelve, five})),
+                new CountryVatRate("Japan", "jp", 10.0D, CollectionsKt.listOf(eight)),
+                new CountryVatRate("China", "cn", 13.0D, CollectionsKt.listOf(new Double[]{nine, six})),
+                new CountryVatRate("India", "in", 18.0D, CollectionsKt.listOf(new Double[]{twelve, five})),
                 new CountryVatRate("Indonesia", "id", 12.0D, empty)});
     }
 }

@@ -1,5 +1,7 @@
 package fpa.calc.ui.ads
 
+import ads.support.AdsTask
+import ads.support.ConsentRewardListener
 import android.app.Activity
 import android.content.Context
 import android.media.AudioManager
@@ -26,7 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class AdsHelper(private val context: Context) {
+class AdsHelper(internal val context: Context) {
     
     companion object {
         // 実際のAdMob広告ユニットID（本番用）
@@ -46,6 +48,66 @@ class AdsHelper(private val context: Context) {
         
         // ボリューム設定
         private const val AD_VOLUME_LEVEL = 0.3f // 広告再生時の音量を30%に設定
+
+        /** The timer tasks below run through ads.support.AdsTask, modes 0 to 3. */
+        fun reenableInterstitialAdsAfterTimeout(helper: AdsHelper) = with(helper) {
+            // A later call to disableInterstitialAdsTemporarily moves adsDisabledTimer forward, so
+            // an earlier delayed post finds the new deadline not yet reached and does nothing.
+            // stopAdTimer does not cancel this post, because it is never stored in
+            // adTimerRunnable.
+            if (System.currentTimeMillis() >= adsDisabledTimer) {
+                _interstitialAdsDisabled.value = false
+                _nativeAdsDisabled.value = false
+                // 広告が再度有効になったらタイマーを開始
+                if (adReadyCallback != null && !isAdTimerRunning && context is Activity && !context.isFinishing) {
+                    startAdTimer(context, adReadyCallback!!)
+                }
+            }
+        }
+
+        fun restartAdTimerAfterDeclineTask(helper: AdsHelper) = with(helper) {
+            // The flag is cleared first so the retry path below, and any startAdTimer call
+            // made from adReadyCallback, is not blocked by the isAdTimerRunning guard.
+            isAdTimerRunning = false
+            if (isInterstitialAdAvailable()) {
+                adReadyCallback?.invoke()
+                return@with
+            }
+            loadInterstitialAd()
+            // This loops every 180 s (AFTER_DECLINE_AD_DELAY) until an interstitial is loaded,
+            // consent allows ads and interstitials are not disabled.
+            restartAdTimerAfterDecline()
+        }
+
+        fun startAdTimerTask(helper: AdsHelper) = with(helper) {
+            isAdTimerRunning = false
+            if (isInterstitialAdAvailable()) {
+                adReadyCallback?.invoke()
+                return@with
+            }
+            loadInterstitialAd()
+            // A miss after the first 90 s falls into the 180 s decline cycle rather than repeating
+            // the 90 s wait.
+            restartAdTimerAfterDecline()
+        }
+
+        fun restartAdTimerAfterRewardTask(helper: AdsHelper) = with(helper) {
+            isAdTimerRunning = false
+            if (isInterstitialAdAvailable()) {
+                adReadyCallback?.invoke()
+                return@with
+            }
+            loadInterstitialAd()
+            // A miss here retries on the 900 s cycle again, not the shorter decline cycle.
+            restartAdTimerAfterReward()
+        }
+
+        fun handleRewardEarned(helper: AdsHelper, onRewarded: () -> Unit, rewardItem: RewardItem) = with(helper) {
+            // リワード獲得後、一定期間広告を無効化
+            disableInterstitialAdsTemporarily()
+            resetAdsShownCount()
+            onRewarded.invoke()
+        }
     }
     
     private val consentManager = ConsentManager(context)
@@ -55,17 +117,17 @@ class AdsHelper(private val context: Context) {
     val canShowPersonalizedAds = consentManager.canShowPersonalizedAds
     val shouldShowPrivacyOptionsButton = consentManager.shouldShowPrivacyOptionsButton
     
-    private var interstitialAd: InterstitialAd? = null
-    private var rewardedAd: RewardedAd? = null
-    private var isInterstitialAdLoading = false
-    private var interstitialAdsShownCount = 0
-    private var adReadyCallback: (() -> Unit)? = null
+    internal var interstitialAd: InterstitialAd? = null
+    internal var rewardedAd: RewardedAd? = null
+    internal var isInterstitialAdLoading = false
+    internal var interstitialAdsShownCount = 0
+    internal var adReadyCallback: (() -> Unit)? = null
     /**
      * All handlers use the main looper, so the timer and check runnables touch this state on the
      * main thread.
      */
-    private val adTimerHandler = Handler(Looper.getMainLooper())
-    private var isAdTimerRunning = false
+    internal val adTimerHandler = Handler(Looper.getMainLooper())
+    internal var isAdTimerRunning = false
     /**
      * This is an absolute wall-clock deadline in ms. Its value is only read while a disabled flag
      * is true.
@@ -73,13 +135,13 @@ class AdsHelper(private val context: Context) {
     private var adsDisabledTimer = 0L
     private var networkCheckRunnable: Runnable? = null
     private var adTimerRunnable: Runnable? = null
-    private val networkCheckHandler = Handler(Looper.getMainLooper())
+    internal val networkCheckHandler = Handler(Looper.getMainLooper())
     /**
      * This starts true, so being offline on the first check counts as a drop rather than a
      * recovery. Only a later offline-to-online change restarts the timer.
      */
-    private var wasNetworkAvailable = true
-    private val adsStatusCheckHandler = Handler(Looper.getMainLooper())
+    internal var wasNetworkAvailable = true
+    internal val adsStatusCheckHandler = Handler(Looper.getMainLooper())
     private var adsStatusCheckRunnable: Runnable? = null
     
     // 音量制御用のプロパティ
@@ -90,15 +152,15 @@ class AdsHelper(private val context: Context) {
     private var hasShownAdSettingsInfo = false
     
     // 状態管理
-    private val _interstitialAdsDisabled = MutableStateFlow(false)
+    internal val _interstitialAdsDisabled = MutableStateFlow(false)
     val interstitialAdsDisabled: StateFlow<Boolean> = _interstitialAdsDisabled.asStateFlow()
-    private val _nativeAdsDisabled = MutableStateFlow(false)
+    internal val _nativeAdsDisabled = MutableStateFlow(false)
     val nativeAdsDisabled: StateFlow<Boolean> = _nativeAdsDisabled.asStateFlow()
     
     private val _rewardButtonEnabled = MutableStateFlow(false)
     val rewardButtonEnabled: StateFlow<Boolean> = _rewardButtonEnabled.asStateFlow()
     
-    private val _isNetworkAvailable = MutableStateFlow(true)
+    internal val _isNetworkAvailable = MutableStateFlow(true)
     val isNetworkAvailable: StateFlow<Boolean> = _isNetworkAvailable.asStateFlow()
     
     // バナー広告をリロードすべき時を通知するためのstate
@@ -169,20 +231,7 @@ class AdsHelper(private val context: Context) {
         stopAdTimer()
         
         // 指定期間後に広告を再度有効にする
-        adTimerHandler.postDelayed({
-            // A later call to disableInterstitialAdsTemporarily moves adsDisabledTimer forward, so
-            // an earlier delayed post finds the new deadline not yet reached and does nothing.
-            // stopAdTimer does not cancel this post, because it is never stored in
-            // adTimerRunnable.
-            if (System.currentTimeMillis() >= adsDisabledTimer) {
-                _interstitialAdsDisabled.value = false
-                _nativeAdsDisabled.value = false
-                // 広告が再度有効になったらタイマーを開始
-                if (adReadyCallback != null && !isAdTimerRunning && context is Activity && !context.isFinishing) {
-                    startAdTimer(context, adReadyCallback!!)
-                }
-            }
-        }, ADS_DISABLED_DURATION)
+        adTimerHandler.postDelayed(AdsTask(this, 0), ADS_DISABLED_DURATION)
     }
     
     fun areInterstitialAdsDisabled(): Boolean {
@@ -302,7 +351,7 @@ class AdsHelper(private val context: Context) {
      * ネットワーク状態の定期チェック
      */
     private fun startNetworkCheck() {
-        networkCheckRunnable = NetworkStatusChecker()
+        networkCheckRunnable = ads.support.NetworkStatusChecker(this, 1)
         
         // 即座に最初のチェックを実行
         networkCheckHandler.post(networkCheckRunnable!!)
@@ -379,7 +428,7 @@ class AdsHelper(private val context: Context) {
             context,
             INTERSTITIAL_AD_UNIT_ID,
             adRequest,
-            InterstitialLoadListener()
+            ads.support.InterstitialLoadListener(this)
         )
     }
     
@@ -401,7 +450,7 @@ class AdsHelper(private val context: Context) {
             context,
             REWARDED_AD_UNIT_ID,
             adRequest,
-            RewardedLoadListener()
+            ads.support.RewardedLoadListener(this)
         )
     }
 
@@ -432,7 +481,7 @@ class AdsHelper(private val context: Context) {
             lowerDeviceVolume() // 端末の音量を下げる
             
             // 既存のコールバックを上書きする処理
-            interstitialAd?.fullScreenContentCallback = InterstitialDismissCallback(
+            interstitialAd?.fullScreenContentCallback = ads.support.InterstitialDismissCallback(this,
                 dismissCallback = onRewarded,
                 finishCallback = onAdClosed
             )
@@ -480,18 +529,13 @@ class AdsHelper(private val context: Context) {
             adShown = true
             
             // 閉じるボタンのコールバック処理
-            rewardedAd?.fullScreenContentCallback = FullScreenAdCallback(
-                onAdClosed = onAdClosed
+            rewardedAd?.fullScreenContentCallback = ads.support.FullScreenAdCallback(
+                this, onAdClosed, 1
             )
 
             // The reward disables interstitials for 15 minutes and resets the count, which also
             // turns the reward button off.
-            rewardedAd?.show(activity) { rewardItem: RewardItem ->
-                // リワード獲得後、一定期間広告を無効化
-                disableInterstitialAdsTemporarily()
-                resetAdsShownCount()
-                onRewarded.invoke()
-            }
+            rewardedAd?.show(activity, ConsentRewardListener(this, onRewarded))
             rewardedAd = null
             loadRewardedAd()
         } else {
@@ -526,8 +570,8 @@ class AdsHelper(private val context: Context) {
         interstitialAd.setOnPaidEventListener { adValue ->
         }
         
-        interstitialAd.fullScreenContentCallback = FullScreenAdCallback(
-            onAdClosed = onAdDismissed
+        interstitialAd.fullScreenContentCallback = ads.support.FullScreenAdCallback(
+            this, onAdDismissed, 0
         )
         
         return true
@@ -551,19 +595,7 @@ class AdsHelper(private val context: Context) {
         // scheduled.
         if (!_interstitialAdsDisabled.value && adReadyCallback != null && _isNetworkAvailable.value) {
             // 広告が準備できていれば通知し、なければロードして再度待機
-            adTimerRunnable = Runnable {
-                // The flag is cleared first so the retry path below, and any startAdTimer call
-                // made from adReadyCallback, is not blocked by the isAdTimerRunning guard.
-                isAdTimerRunning = false
-                if (isInterstitialAdAvailable()) {
-                    adReadyCallback?.invoke()
-                    return@Runnable
-                }
-                loadInterstitialAd()
-                // This loops every 180 s (AFTER_DECLINE_AD_DELAY) until an interstitial is loaded,
-                // consent allows ads and interstitials are not disabled.
-                restartAdTimerAfterDecline()
-            }
+            adTimerRunnable = AdsTask(this, 1)
             adTimerHandler.postDelayed(adTimerRunnable!!, AFTER_DECLINE_AD_DELAY)
             isAdTimerRunning = true
         }
@@ -592,17 +624,7 @@ class AdsHelper(private val context: Context) {
         // reschedule without a new one.
         adReadyCallback = adReadyListener
         // 広告が準備できていれば通知し、なければロードして拒否後の間隔で再度待機
-        adTimerRunnable = Runnable {
-            isAdTimerRunning = false
-            if (isInterstitialAdAvailable()) {
-                adReadyCallback?.invoke()
-                return@Runnable
-            }
-            loadInterstitialAd()
-            // A miss after the first 90 s falls into the 180 s decline cycle rather than repeating
-            // the 90 s wait.
-            restartAdTimerAfterDecline()
-        }
+        adTimerRunnable = AdsTask(this, 2)
         // The first prompt comes 90 s (90000 ms) after the timer starts.
         adTimerHandler.postDelayed(adTimerRunnable!!, INITIAL_AD_DELAY)
         isAdTimerRunning = true
@@ -633,16 +655,7 @@ class AdsHelper(private val context: Context) {
         
         // 広告リワード視聴後も自動的にタイマーを再開
         if (adReadyCallback != null) {
-            adTimerRunnable = Runnable {
-                isAdTimerRunning = false
-                if (isInterstitialAdAvailable()) {
-                    adReadyCallback?.invoke()
-                    return@Runnable
-                }
-                loadInterstitialAd()
-                // A miss here retries on the 900 s cycle again, not the shorter decline cycle.
-                restartAdTimerAfterReward()
-            }
+            adTimerRunnable = AdsTask(this, 3)
             // 900 s equals ADS_DISABLED_DURATION, so after a reward the first tick lands about
             // when interstitials are enabled again.
             adTimerHandler.postDelayed(adTimerRunnable!!, AFTER_REWARD_AD_DELAY)
@@ -654,7 +667,7 @@ class AdsHelper(private val context: Context) {
      * ConsentInformation.OnConsentInfoUpdateFailureListener リスナークラス
      */
     private inner class ConsentInfoListener(
-        private val callback: (FormError?) -> Unit
+        private val callback: (Boolean) -> Unit
     ) : ConsentInformation.OnConsentInfoUpdateFailureListener {
         override fun onConsentInfoUpdateFailure(error: FormError) {
             consentManager.handleConsentInfoUpdateFailure(error.message, callback = callback)
@@ -705,7 +718,7 @@ class AdsHelper(private val context: Context) {
      */
     private inner class ConsentUpdateSuccessListener(
         private val activity: Activity,
-        private val callback: (FormError?) -> Unit
+        private val callback: (Boolean) -> Unit
     ) : ConsentInformation.OnConsentInfoUpdateSuccessListener {
         override fun onConsentInfoUpdateSuccess() {
             consentManager.handleConsentInfoUpdateSuccess(activity, callback)
@@ -848,7 +861,7 @@ class AdsHelper(private val context: Context) {
         audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, 0)
     }
     
-    fun requestConsentInfoUpdate(activity: Activity, onConsentGatheringComplete: (FormError?) -> Unit) {
+    fun requestConsentInfoUpdate(activity: Activity, onConsentGatheringComplete: (Boolean) -> Unit) {
         val consentRequestParameters = ConsentRequestParameters.Builder().build()
         val consentInformation = consentManager.consentInformation
 

@@ -1,0 +1,34 @@
+// Stand-in for Google Mobile Ads (not served by any registry): a banner is a plain grey box reading "Ad"
+// once loaded; nothing is fetched.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class AdView extends TextView {
+    private String adUnitId;
+
+    public AdView(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        setBackgroundColor(Color.LTGRAY);
+        setTextColor(Color.BLACK);
+    }
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void loadAd(AdRequest request) {
+        setText("Ad");
+    }
+}
