@@ -1,5 +1,6 @@
 package app.pager
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.navigationBars
@@ -19,15 +20,15 @@ import app.vat.SettingsViewModel
 import app.vat.VatViewModel
 import fpa.calc.ui.AdScaffoldScreen
 import fpa.calc.ui.PagerEffect
-import o2.c_2
+import fpa.calc.ui.SettingsClickAction
 
 @Composable
-fun MainScreen(adsHelper: AdsHelper, mode: c_2) {
+fun MainScreen(adsHelper: AdsHelper, mode: (Int) -> Unit, page: Int) {
 	val vatViewModel: VatViewModel = viewModel()
 	val loadingInterstitial by adsHelper.interstitialAdsDisabled.collectAsState()
 	val pagerState = rememberPagerState(
 		initialPage = 1,
-		pageCount = { 1 }
+		pageCount = { 3 }
 	)
 	val pagerScope = rememberCoroutineScope()
 	val context = LocalContext.current
@@ -38,7 +39,11 @@ fun MainScreen(adsHelper: AdsHelper, mode: c_2) {
 	// Keyed on the current page, so each page change cancels the running PagerEffect and starts it
 	// again.
 	LaunchedEffect(pagerState.currentPage) {
-		PagerEffect(mode, pagerState)
+		PagerEffect(mode, pagerState, null, 1).invokeSuspend(Unit)
+	}
+	// The page asked for from outside (MainActivity's back handling), reached by scrolling.
+	LaunchedEffect(page) {
+		if (page != pagerState.currentPage) pagerState.animateScrollToPage(page)
 	}
 
 	// Navigation bar inset, handed to the ad overlay in the bottom bar.
@@ -49,12 +54,13 @@ fun MainScreen(adsHelper: AdsHelper, mode: c_2) {
 		// In the same ViewModelStoreOwner, viewModel() returns the instance already obtained
 		// above.
 		val vatViewModel: VatViewModel = viewModel()
-		// Reading uiState here recomposes the settings screen with the latest vatRate and
-		// decimalPlaces.
-		val dialogDismiss = vatViewModel.uiState.collectAsState().value.vatRate
-		val dialogConfirm = vatViewModel.uiState.collectAsState().value.decimalPlaces
-		// Rebuilt only when mode changes, not on every recomposition.
-		val dialogContent = remember(mode) { DialogContentLambda(mode, showSettings) }
+		// Reading uiState here recomposes the settings screen with the latest rate and its index.
+		val dialogDismiss = vatViewModel.uiState.collectAsState().value.selectedVatRate
+		val dialogConfirm = vatViewModel.uiState.collectAsState().value.selectedVatRateIndex
+		// Rebuilt only when mode changes, not on every recomposition. It closes the screen.
+		val dialogContent = remember(mode) { SettingsClickAction(showSettings, 1) }
+		// System back closes the screen too.
+		BackHandler(onBack = dialogContent)
 		AdScaffoldScreen(settingsViewModel, dialogContent, dialogDismiss, dialogConfirm, adsHelper, loadingInterstitial)
 	} else {
 		Scaffold(
@@ -65,7 +71,7 @@ fun MainScreen(adsHelper: AdsHelper, mode: c_2) {
 				PagerAdOverlay(adsHelper, pagerState, bottomPadding, loadingInterstitial)
 			}
 		) { paddingValues ->
-			PagerScaffoldContent(pagerState, showSettings, loadingInterstitial, adsHelper, mode, vatViewModel, pagerScope)
+			PagerScaffoldContent(pagerState, showSettings, loadingInterstitial, adsHelper, vatViewModel, pagerScope, paddingValues)
 		}
 	}
 }

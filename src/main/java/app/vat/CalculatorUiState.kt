@@ -67,6 +67,9 @@ data class CalculatorUiState(
     val selectedCountry: CountryVatRate?,
     val refreshTrigger: Long
 ) {
+    /** The country list has not been loaded yet (the view model fills it from the settings). */
+    val isLoading: Boolean get() = countries.isEmpty()
+
     /**
      * Replaces the generated toString and labels the output "MainUiState", not CalculatorUiState,
      * so search logs for that name. Every property is listed in declaration order; a new property

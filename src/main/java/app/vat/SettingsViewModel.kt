@@ -74,7 +74,7 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
      */
     private val decimalFormat = DecimalFormat("#,##0.00")
 
-    fun formatPrice(price: Double): String {
+    fun formatAmount(price: Double): String {
         return decimalFormat.format(price)
     }
 

@@ -1,31 +1,21 @@
 package fpa.calc
 
-import activity.ActivityHost
-import activity.EdgeToEdgeImplApi26
-import activity.EdgeToEdgeImplApi28
-import activity.EdgeToEdgeImplApi29
-import activity.EdgeToEdgeImplApi30
-import activity.EdgeToEdgeImplBase
-import activity.NightModeDetector
-import activity.SystemBarDefaults
-import activity.SystemBarStyle
 import android.content.Context
-import android.os.Build
 import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.addCallback
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.fragment.app.o0_2
-import content.ContentSetter
-import edge.EdgeToEdgeStrategy
 import fpa.calc.data.AppSettings
 import fpa.calc.data.LocaleHelper
 import fpa.calc.ui.ads.AdsHelper
 import pager.MainContent
 import pager.RewardDialogContent
 
-class MainActivity : ActivityHost() {
+class MainActivity : ComponentActivity() {
     /**
      * These are Compose state, so composables that read them recompose when they change.
      */
@@ -35,37 +25,19 @@ class MainActivity : ActivityHost() {
 
     var currentPage by mutableStateOf(1)
 
+    /** The language of the thank-you dialog after a reward; null while it is not shown. */
+    var rewardDialogLanguage by mutableStateOf<Int?>(null)
+
     lateinit var adsHelper: AdsHelper
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Edge-to-edge setup for the system bars
-        val statusBarStyle = SystemBarStyle(0, 0, NightModeDetector.INSTANCE)
-        val navigationBarStyle =
-            SystemBarStyle(SystemBarDefaults.LIGHT_SCRIM, SystemBarDefaults.DARK_SCRIM, NightModeDetector.INSTANCE)
-        val decorView = window.decorView
-        // Both dark flags come from the same detector and resources, so the two bars always agree.
-        val statusBarIsDark = NightModeDetector.INSTANCE.invoke(decorView.resources) as Boolean
-        val navigationBarIsDark = NightModeDetector.INSTANCE.invoke(decorView.resources) as Boolean
-        val sdkInt = Build.VERSION.SDK_INT
-        // Checks run from the highest API level down, so each device gets the newest
-        // implementation it supports; below 26 the base one applies.
-        val edgeToEdge: EdgeToEdgeStrategy = if (sdkInt >= 30) {
-            EdgeToEdgeImplApi30()
-        } else if (sdkInt >= 29) {
-            EdgeToEdgeImplApi29()
-        } else if (sdkInt >= 28) {
-            EdgeToEdgeImplApi28()
-        } else if (sdkInt >= 26) {
-            EdgeToEdgeImplApi26()
-        } else {
-            EdgeToEdgeImplBase()
-        }
-        edgeToEdge.setUp(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark)
-        edgeToEdge.adjustWindow(window)
+        // Edge-to-edge setup for the system bars: transparent status bar, scrimmed navigation bar,
+        // both following the night mode
+        enableEdgeToEdge()
 
-        val language = AppSettings(applicationContext).language.value
+        val language = AppSettings.getInstance(applicationContext).language.value
 
         // Set locale based on saved preference
         LocaleHelper.setLocale(this, language)
@@ -87,14 +59,15 @@ class MainActivity : ActivityHost() {
             }
         }
 
-        ContentSetter.setContent(
-            this,
-            composableLambdaInstance(887815766, true, MainContent(this, prefs, language, 3))
-        )
+        setContent {
+            MainContent(this, prefs, language)
+        }
 
         // Registered with this activity as lifecycle owner, so the callback follows the activity's
-        // lifecycle.
-        onBackPressedDispatcher.addCallback(this, o0_2(this, 2))
+        // lifecycle. Back from Settings or Help returns to the calculator page; from there it leaves.
+        onBackPressedDispatcher.addCallback(this) {
+            if (currentPage != 1) currentPage = 1 else finish()
+        }
     }
 
     override fun onDestroy() {
@@ -146,13 +119,11 @@ class MainActivity : ActivityHost() {
     }
 
     private fun showRewardConfirmationDialog() {
-        // This falls back to language 1 when the key has never been written.
+        // Read as AppSettings reads it, so 0 (English) when the key has never been written.
         val currentLanguage = getSharedPreferences("vat_calculator_settings", Context.MODE_PRIVATE)
-            .getInt("language", 1)
+            .getInt("language", 0)
 
-        ContentSetter.setContent(
-            this,
-            composableLambdaInstance(956287270, true, RewardDialogContent(this, currentLanguage, 1))
-        )
+        // MainContent shows RewardDialogContent over the screen while this is set.
+        rewardDialogLanguage = currentLanguage
     }
 }

@@ -22,7 +22,6 @@ fun ColumnScope.AdCardContent(adState: MutableState<NativeAd?>) {
             // Remembered without keys, so later recompositions reuse the factory built with the
             // first adState.
             NativeAdViewFactory(
-                kind = 1,
                 state = adState,
             )
         },

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import fpa.calc.data.CountryVatRate
 import fpa.calc.ui.CountrySelectionHandler
-import fpa.calc.ui.SheetDismissAction
+import fpa.calc.ui.CountryItemClickAction
 
 // Dropdown menu content: one item per country, separated by dividers.
 class CountryVatMenu(
@@ -30,7 +30,7 @@ class CountryVatMenu(
 ) {
     /**
      * Items follow the order of rates, and an empty list draws nothing. Each click goes through
-     * SheetDismissAction, which receives the handler, the clicked rate and the expanded state.
+     * CountryItemClickAction, which receives the handler, the clicked rate and the expanded state.
      */
     @Composable operator fun invoke(scope: ColumnScope) {
         rates.forEach { rate ->
@@ -66,7 +66,7 @@ class CountryVatMenu(
                         }
                     }
                 },
-                onClick = SheetDismissAction(onSelect, rate, expanded)
+                onClick = CountryItemClickAction(onSelect, rate, expanded)
             )
             // Dividers go only between items. The != check uses equals, so an earlier rate equal
             // to the last one also gets no divider. last() is never reached on an empty list.

@@ -7,8 +7,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import fpa.calc.ui.ClickAction
-import fpa.calc.ui.CountrySelectionHandler
+import fpa.calc.ui.NativeAdLoadedHandler
 
 /**
  * Loads a native ad when ads are enabled and network is available.
@@ -35,9 +34,9 @@ class NativeAdLoadEffect(
         // With image URLs turned off, the SDK downloads image assets itself instead of returning
         // only their URLs.
         val adLoader = AdLoader.Builder(context, AD_UNIT_ID).forNativeAd(
-            CountrySelectionHandler(nativeAdState, isLoading, showFallback, kind = 1),
+            NativeAdLoadedHandler(nativeAdState, isLoading, showFallback),
         ).withAdListener(
-            NativeAdFailureListener(ClickAction(isLoading, showFallback)),
+            NativeAdFailureListener { isLoading.value = false; showFallback.value = true },
         ).withNativeAdOptions(
             NativeAdOptions.Builder()
                 .setReturnUrlsForImageAssets(false)

@@ -30,7 +30,7 @@ fun showNativeAdCard(
     // Starts true so the placeholder shows on the first frame, before the effect runs.
     val isLoading = remember { mutableStateOf(true) }
     val showFallback = remember { mutableStateOf(false) }
-    val networkAvailable = adsHelper.isNetworkAvailable().collectAsState()
+    val networkAvailable = adsHelper.isNetworkAvailable.collectAsState()
     val adsDisabled = adsHelper.nativeAdsDisabled.collectAsState()
     // Re-runs the load whenever connectivity or the disabled flag changes, e.g. a new request once
     // the network returns.

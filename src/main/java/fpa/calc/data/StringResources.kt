@@ -375,7 +375,7 @@ class StringResources(private val language: String = "el") {
     }
 
     // Discount Calculator Screen
-    fun getDiscountCalculator(): String {
+    val discountCalculator: String get() {
         // Matching is exact and case-sensitive. "el", an unlisted code like "pt" and a differently
         // cased "EN" all reach the else branch and get Greek. Every instance getter below uses the
         // same five codes and fallback, so a new language needs a branch in each one.
@@ -392,7 +392,7 @@ class StringResources(private val language: String = "el") {
     /**
      * Uses the same code table and Greek fallback as getDiscountCalculator.
      */
-    fun getDiscountBeforeVat(): String {
+    val discountBeforeVat: String get() {
         return when (language) {
             "de" -> "Rabatt Vor MwSt"
             "en" -> "Discount Before VAT"
@@ -403,7 +403,7 @@ class StringResources(private val language: String = "el") {
         }
     }
 
-    fun getDiscountAfterVat(): String {
+    val discountAfterVat: String get() {
         return when (language) {
             "de" -> "Rabatt Nach MwSt"
             "en" -> "Discount After VAT"
@@ -414,7 +414,7 @@ class StringResources(private val language: String = "el") {
         }
     }
 
-    fun getDiscountCalculationMode(): String {
+    val discountCalculationMode: String get() {
         return when (language) {
             "de" -> "Rabattberechnungsmodus"
             "en" -> "Discount Calculation Mode"
@@ -447,7 +447,7 @@ class StringResources(private val language: String = "el") {
         }
     }
 
-    fun getPriceAfterDiscount(): String {
+    val priceAfterDiscount: String get() {
         return when (language) {
             "de" -> "Preis Nach Rabatt"
             "en" -> "Price After Discount"
@@ -469,7 +469,7 @@ class StringResources(private val language: String = "el") {
         }
     }
 
-    fun getVatAmount(): String {
+    val vatAmount: String get() {
         return when (language) {
             "de" -> "MwSt-Betrag"
             "en" -> "VAT Amount"
@@ -480,7 +480,7 @@ class StringResources(private val language: String = "el") {
         }
     }
 
-    fun getNetPrice(): String {
+    val netPrice: String get() {
         return when (language) {
             "de" -> "Nettopreis"
             "en" -> "Net Price"
@@ -491,7 +491,7 @@ class StringResources(private val language: String = "el") {
         }
     }
 
-    fun getDiscountAmount(): String {
+    val discountAmount: String get() {
         return when (language) {
             "de" -> "Rabattbetrag"
             "en" -> "Discount Amount"
@@ -502,7 +502,7 @@ class StringResources(private val language: String = "el") {
         }
     }
 
-    fun getFinalPrice(): String {
+    val finalPrice: String get() {
         return when (language) {
             "de" -> "Endpreis"
             "en" -> "Final Price"
@@ -565,6 +565,14 @@ class StringResources(private val language: String = "el") {
         }
     }
 
+    // Rate sheet (PromoScreens.ShowRateSheet), in Greek or English by getLanguageInt
+    val rate_app_title: String get() = getRateAppTitle(getLanguageInt())
+    val rate_app_message: String get() = getRateAppText(getLanguageInt())
+    val rate_now: String get() = getRateAppButtonText(getLanguageInt())
+    val maybe_later: String get() = if (getLanguageInt() == GREEK) "Αργότερα" else "Later"
+    val rating_stars: String get() = if (getLanguageInt() == GREEK) "Βαθμολογήστε μας" else "Rate us"
+    val rating_favorite: String get() = if (getLanguageInt() == GREEK) "Αγαπημένη εφαρμογή" else "Favourite app"
+
     fun getLanguageInt(): Int {
         // Only the exact code "el" maps to GREEK; every other code maps to ENGLISH. For example,
         // an instance built with "de" returns German discount labels but reports ENGLISH, so the
@@ -578,7 +586,7 @@ class StringResources(private val language: String = "el") {
      * Follows the same exact-code matching as the other instance getters; any code outside the
      * five listed gets the Greek heading.
      */
-    fun getCalculationResults(): String {
+    val calculationResults: String get() {
         return when (language) {
             "de" -> "Berechnungsergebnisse"
             "en" -> "Calculation Results"

@@ -45,7 +45,7 @@ import app.vat.VatViewModel
 import fpa.calc.data.StringResources
 import fpa.calc.ui.ads.AdsHelper
 
-object AdBanner {
+object PromoScreens {
 
     val zero: Int = 0
 
@@ -57,12 +57,13 @@ object AdBanner {
     val darkText           = Color(0xFF263238)
     val highlightColor     = Color(0xFFFF5722)
     val borderColor        = Color(0xFFE0E0E0)
+    val cardBackgroundColor = Color(0xFFF5F5F5)
 
     @Composable
     fun AdBanner(adsHelper: AdsHelper) {
         // Collected as state, so a connectivity change recomposes the box and swaps between the
         // banner and the empty slot.
-        val isNetworkAvailable = adsHelper.isNetworkAvailable().collectAsState()
+        val isNetworkAvailable = adsHelper.isNetworkAvailable.collectAsState()
         val configuration = LocalConfiguration.current
         val screenHeight = configuration.screenHeightDp.dp
         // Screens under 750dp tall get a 50dp slot, others 60dp. For example, a 720dp screen gets
@@ -143,7 +144,7 @@ object AdBanner {
         val scrollState = rememberScrollState()
         // Without an AdsHelper the network counts as unavailable, so the ad section below stays
         // hidden.
-        val isNetworkAvailable = adsHelper?.isNetworkAvailable()?.collectAsState()?.value ?: false
+        val isNetworkAvailable = adsHelper?.isNetworkAvailable?.collectAsState()?.value ?: false
 
         Surface(
             modifier = Modifier.fillMaxSize(),

@@ -2,10 +2,9 @@ package fpa.calc.ui
 
 import android.app.Activity
 import android.content.Context
-import app.pager.AdCallback
+import androidx.activity.ComponentActivity
 import fpa.calc.MainActivity
 import fpa.calc.ui.ads.AdsHelper
-import host.ActivityHost
 
 // kind 0 opens the privacy options form, any other kind shows a rewarded ad.
 class AdsActions(private val context: Context, private val adsHelper: AdsHelper, private val kind: Int) : () -> Unit {
@@ -15,9 +14,8 @@ class AdsActions(private val context: Context, private val adsHelper: AdsHelper,
             0 -> (context as? Activity)?.let { activity -> adsHelper.showPrivacyOptionsForm(activity) }
             else -> if (context is MainActivity) {
                 context.showRewardAd()
-            } else if (context is ActivityHost) {
-                // The cast requires the ActivityHost to also be an Activity.
-                adsHelper.showRewardedAd(context as Activity, AdCallback(2), AdCallback(2))
+            } else if (context is ComponentActivity) {
+                adsHelper.showRewardedAd(context, {}, {})
             }
         }
     }

@@ -1,16 +1,16 @@
 package fpa.calc.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import fpa.calc.ui.ads.AdsHelper
 
 // Re-invokes privacySection with its captured arguments on recomposition.
-class AdsBannerContent(private val adsHelper: AdsHelper, private val showBanner: Boolean, private val changedFlags: Int) : (Composer, Int) -> Unit {
+class AdsBannerContent(private val adsHelper: AdsHelper, private val showBanner: Boolean, private val changedFlags: Int) : @Composable () -> Unit {
     /**
-     * The changed argument is ignored. The captured flags, with the lowest bit forced on, are
-     * passed instead.
+     * Composes the privacy section with the captured arguments; the compiler keeps the
+     * recomposition flags, so changedFlags is not read.
      */
-    override fun invoke(composer: Composer, changed: Int) {
-        privacySection(adsHelper, showBanner, composer, updateChangedFlags(changedFlags or 1))
+    @Composable
+    override fun invoke() {
+        privacySection(adsHelper, showBanner)
     }
 }

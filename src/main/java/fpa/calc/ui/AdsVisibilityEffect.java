@@ -4,14 +4,21 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import app.vat.CalculatorUiState;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Sets the ads-visible flag when ads are allowed by the UI state and enabled. */
-public final class AdsVisibilityEffect extends i2.i_2 implements o2.e_2 {
+public final class AdsVisibilityEffect extends SuspendLambda implements Function2 {
     public final boolean enabled;
     public final State uiState;
     public final MutableState adsVisible;
 
-    public AdsVisibilityEffect(boolean enabled, State uiState, MutableState adsVisible, g2.d_2 completion) {
+    public AdsVisibilityEffect(boolean enabled, State uiState, MutableState adsVisible, Continuation completion) {
         super(2, completion);
         this.enabled = enabled;
         this.uiState = uiState;
@@ -19,7 +26,7 @@ public final class AdsVisibilityEffect extends i2.i_2 implements o2.e_2 {
     }
 
     @Override
-    public final g2.d_2 create(Object obj, g2.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Builds a fresh instance with the same captured values and the new completion.
         return new AdsVisibilityEffect(this.enabled, this.uiState, this.adsVisible, completion);
     }
@@ -27,13 +34,13 @@ public final class AdsVisibilityEffect extends i2.i_2 implements o2.e_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call creates a new instance and runs it at once.
-        return ((AdsVisibilityEffect) create((x2.x_2) p1, (g2.d_2) p2)).invokeSuspend(c2.l_2.a);
+        return ((AdsVisibilityEffect) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        h2.a_2 coroutineSingletons = h2.a_2.COROUTINE_SUSPENDED;
-        q2.a_2.E(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Reads uiState when the effect runs, not when it was created. The flag is true only if
         // the state allows ads and enabled is true.
         if (((CalculatorUiState) this.uiState.getValue()).adsAllowed && this.enabled) {
@@ -41,6 +48,6 @@ public final class AdsVisibilityEffect extends i2.i_2 implements o2.e_2 {
         } else {
             this.adsVisible.setValue(Boolean.FALSE);
         }
-        return c2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ fun RowScope.ApplyButtonLabel(
     state: State<CalculatorUiState>,
 ) {
     Text(
-        text = StringResources.getApplyButtonText(state.value.country),
+        text = StringResources.getApplyButtonText(state.value.language),
         fontSize = 16.sp,
         fontWeight = FontWeight.Medium,
     )

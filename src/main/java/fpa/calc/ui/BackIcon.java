@@ -26,7 +26,7 @@ public final class BackIcon implements Function2 {
       Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
       if ((changed & 0xB) != 2 || !composer.getSkipping()) {
-         IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), this.resources.getBack(), null, 0L, composer, 0, 12);
+         JavaComposablesKt.JavaIcon(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), this.resources.getBack(), null, 0L, composer, 0, 12);
          return Unit.INSTANCE;
       } else {
          composer.skipToGroupEnd();

@@ -4,9 +4,11 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ArrowBackKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /** Back-arrow icon. */
-public final class BackIconContent implements o2.e_2 {
+public final class BackIconContent implements Function2 {
     /**
      * Renders the same icon as ArrowBackIconContent; BackButtonLambdas wraps this one.
      */
@@ -18,7 +20,7 @@ public final class BackIconContent implements o2.e_2 {
         // Skips only when flags & 11 equals 2 and the composer may skip. Any other flags value
         // draws.
         if ((((Number) p_2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()),
+            JavaComposablesKt.JavaIcon(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()),
                     "Επιστροφή",
                     null,
                     0L,
@@ -28,6 +30,6 @@ public final class BackIconContent implements o2.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return c2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,16 +10,16 @@ class BottomSheetDismissAction(private val controller: VatViewModel, private val
         // behaves like 0.
         when (kind) {
             0 -> {
-                controller.closeCalculator()
+                controller.clearEntry()
                 showBottomSheet.value = false
             }
             1 -> {
                 // Only kind 1 confirms. Every other kind closes.
-                controller.confirmCalculator()
+                controller.calculate()
                 showBottomSheet.value = false
             }
             else -> {
-                controller.closeCalculator()
+                controller.clearEntry()
                 showBottomSheet.value = false
             }
         }

@@ -19,4 +19,11 @@ class ButtonLabel(
             else -> if (isGreek) "Επιλογές Απορρήτου" else "Privacy Options"
         }
     )
+
+    companion object {
+        /** This label as button content, for the Java dialog buttons. */
+        @JvmStatic
+        fun content(isGreek: Boolean, buttonType: Int): @Composable RowScope.() -> Unit =
+            { ButtonLabel(isGreek, buttonType).run { invoke() } }
+    }
 }

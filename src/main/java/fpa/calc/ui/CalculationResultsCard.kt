@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.vat.CalculationResult
+import app.vat.DiscountType
 import app.vat.SettingsViewModel
 import fpa.calc.data.StringResources
 
@@ -31,10 +32,10 @@ fun CalculationResultsCard(
             modifier = Modifier.padding(bottom = 8.dp),
             style = MaterialTheme.typography.titleMedium
         )
-        // The branch follows calculation.calculation, but every amount is read from
+        // The branch follows calculation.discountMode, but every amount is read from
         // priceBreakdown. Each value gets " €" appended whatever the formatter's locale.
-        when (calculation.calculation) {
-            CalculationType.DISCOUNT_BEFORE_VAT -> {
+        when (calculation.discountMode) {
+            DiscountType.DISCOUNT_BEFORE_VAT -> {
                 LabelValueRow(strings.discountAmount, "${formatter.formatAmount(priceBreakdown.discountAmount)} €", false)
                 LabelValueRow(strings.priceAfterDiscount, "${formatter.formatAmount(priceBreakdown.priceAfterDiscount)} €", false)
                 // VAT is not stored, so it is derived: finalPrice 111.60 minus priceAfterDiscount
@@ -42,7 +43,7 @@ fun CalculationResultsCard(
                 LabelValueRow(strings.vatAmount, "${formatter.formatAmount(priceBreakdown.finalPrice - priceBreakdown.priceAfterDiscount)} €", false)
                 LabelValueRow(strings.finalPrice, "${formatter.formatAmount(priceBreakdown.finalPrice)} €", true)
             }
-            CalculationType.DISCOUNT_AFTER_VAT -> {
+            DiscountType.DISCOUNT_AFTER_VAT -> {
                 LabelValueRow(strings.discountAmount, "${formatter.formatAmount(priceBreakdown.discountAmount)} €", false)
                 LabelValueRow(strings.netPrice, "${formatter.formatAmount(priceBreakdown.netPrice)} €", false)
                 // VAT here is finalPrice minus netPrice: 124.00 minus 100.00 shows 24.00.

@@ -23,21 +23,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.ui.vat.CompactCard
 import app.vat.CalculatorUiState
 import app.vat.VatViewModel
-import compose.ColumnContent
 import fpa.calc.data.StringResources
 
 /**
  * Bottom sheet with a title, a result card, a compact keypad and a Cancel/Apply row. Three paths
- * end in BottomSheetDismissAction, and the third argument tells them apart: 0 for keypad option
- * selection, 1 for Cancel and 2 for Apply.
+ * end in BottomSheetDismissAction, and the third argument tells them apart: 0 for Cancel, 1 for
+ * Apply and for the keypad's "=".
  */
 class CalculatorBottomSheetContent(
     private val operationState: MutableState<Boolean>,
     private val calculatorState: State<CalculatorUiState>,
     private val actions: VatViewModel
-) : ColumnContent<ColumnScope> {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(
         scope: ColumnScope
@@ -51,9 +51,9 @@ class CalculatorBottomSheetContent(
                 verticalArrangement = Arrangement.Top
             ) {
                 // Reading calculatorState.value during composition subscribes this sheet to the
-                // state, so the title follows calculatorType changes.
+                // state, so the title follows language changes.
                 Text(
-                    text = StringResources.getCalculatorTitle(calculatorState.value.calculatorType),
+                    text = StringResources.getCalculatorTitle(calculatorState.value.language),
                     style = MaterialTheme.typography.titleMedium,
                     color = PromoScreens.primaryColor,
                     fontWeight = FontWeight.Bold,
@@ -77,27 +77,26 @@ class CalculatorBottomSheetContent(
                 ) {
                     // The State object is passed rather than its value, so the display reads the
                     // current value itself.
-                    CalculatorDisplayContent(calculatorState)
+                    OperationRowContent(calculatorState)(this)
                 }
 
-                // The settings key calls onOperationPressed, not a separate settings action.
-                // Selecting an option shares the dismiss path with code 0. calculatorType is the
-                // same value the title uses, so the keypad and the heading agree.
+                // "=" shares the dismiss path of Apply (code 1), which works out the result. language
+                // is the same value the title uses, so the keypad and the heading agree.
                 CompactCard(
-                    onDigitPressed = actions::onDigitPressed,
-                    onDecimalPressed = actions::onDecimalPointPressed,
-                    onClearPressed = actions::onClearPressed,
-                    onDeletePressed = actions::onDeletePressed,
-                    onSettingsPressed = actions::onOperationPressed,
-                    onOptionSelected = BottomSheetDismissAction(
+                    onDigitPress = actions::inputDigit,
+                    onDecimalPoint = actions::appendDecimal,
+                    onClear = actions::clearAll,
+                    onDelete = actions::deleteDigit,
+                    onOperation = actions::chooseOperation,
+                    onEquals = BottomSheetDismissAction(
                         actions,
                         operationState,
-                        0
+                        1
                     ),
-                    mainViewModifier = Modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 8.dp),
-                    calculatorType = calculatorState.value.calculatorType,
+                    language = calculatorState.value.language,
                     isBottomSheet = true
                 )
 
@@ -115,7 +114,7 @@ class CalculatorBottomSheetContent(
                         onClick = BottomSheetDismissAction(
                             actions,
                             operationState,
-                            1
+                            0
                         ),
                         modifier = Modifier.weight(1f),
                         shape = RoundedCornerShape(8.dp),
@@ -127,7 +126,7 @@ class CalculatorBottomSheetContent(
                         )
                     ) {
                         // The label gets the calculator state, so its text can change with it.
-                        CancelButtonContent2(calculatorState)
+                        CancelButtonContent2(calculatorState)(this)
                     }
 
                     // Apply button
@@ -135,7 +134,7 @@ class CalculatorBottomSheetContent(
                         onClick = BottomSheetDismissAction(
                             actions,
                             operationState,
-                            2
+                            1
                         ),
                         modifier = Modifier.weight(1f),
                         shape = RoundedCornerShape(8.dp),
@@ -146,7 +145,7 @@ class CalculatorBottomSheetContent(
                             defaultElevation = 4.dp
                         )
                     ) {
-                        ApplyButtonContent(calculatorState)
+                        ApplyButtonContent(calculatorState)(this)
                     }
                 }
                 // Bottom space so the buttons do not sit on the sheet's edge.

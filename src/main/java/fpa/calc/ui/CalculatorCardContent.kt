@@ -49,7 +49,7 @@ class CalculatorCardContent(private val uiState: State<CalculatorUiState>, priva
             verticalArrangement = Arrangement.Top
         ) {
             Text(
-                text = StringResources.getCalculatorTitle(currentState.target),
+                text = StringResources.getCalculatorTitle(currentState.language),
                 style = MaterialTheme.typography.titleLarge,
                 fontWeight = FontWeight.Bold,
                 color = PromoScreens.primaryColor,
@@ -68,7 +68,7 @@ class CalculatorCardContent(private val uiState: State<CalculatorUiState>, priva
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = when (currentState.operation) {
+                        text = when (currentState.calculatorOperation) {
                             Calculator.Operation.ADD -> "+"
                             Calculator.Operation.SUBTRACT -> "-"
                             Calculator.Operation.MULTIPLY -> "\u00d7"
@@ -90,7 +90,7 @@ class CalculatorCardContent(private val uiState: State<CalculatorUiState>, priva
                             .padding(horizontal = 12.dp, vertical = 8.dp)
                     ) {
                         Text(
-                            text = currentState.input.ifEmpty { "0" },
+                            text = currentState.calculatorDisplay.ifEmpty { "0" },
                             style = MaterialTheme.typography.headlineMedium,
                             color = PromoScreens.darkText,
                             textAlign = TextAlign.End,
@@ -112,7 +112,7 @@ class CalculatorCardContent(private val uiState: State<CalculatorUiState>, priva
                 verticalAlignment = Alignment.Top
             ) {
                 OutlinedButton(
-                    onClick = CalculatorButtonAction(controller, 0),
+                    onClick = MenuCallback(controller, 0),
                     modifier = Modifier
                         .weight(1f)
                         .height(48.dp),
@@ -122,11 +122,11 @@ class CalculatorCardContent(private val uiState: State<CalculatorUiState>, priva
                 ) {
                     // Receives the State object rather than currentState, so the label reads the
                     // value itself.
-                    CancelButtonContent(uiState)
+                    OutlinedButtonContent(uiState)(this)
                 }
 
                 Button(
-                    onClick = CalculatorButtonAction(controller, 1),
+                    onClick = MenuCallback(controller, 1),
                     modifier = Modifier
                         .weight(1f)
                         .height(48.dp),

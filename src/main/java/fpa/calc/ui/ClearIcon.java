@@ -26,7 +26,7 @@ public final class ClearIcon implements Function2 {
       Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
       if ((changed & 0xB) != 2 || !composer.getSkipping()) {
-         IconKt.Icon_ww6aTOc(ClearKt.getClear(Icons.INSTANCE.getDefault()), this.resources.getClear(), null, 0L, composer, 0, 12);
+         JavaComposablesKt.JavaIcon(ClearKt.getClear(Icons.INSTANCE.getDefault()), this.resources.getClear(), null, 0L, composer, 0, 12);
          return Unit.INSTANCE;
       } else {
          composer.skipToGroupEnd();

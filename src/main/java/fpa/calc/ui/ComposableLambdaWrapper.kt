@@ -1,8 +1,6 @@
 package fpa.calc.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.ui.vat.SettingsSection
 import app.vat.CalculationResult
@@ -11,17 +9,18 @@ import app.vat.SettingsViewModel
 import fpa.calc.data.StringResources
 
 // Re-invokes the composable selected by kind with its captured arguments on recomposition.
-class ComposableLambdaWrapper(private val value: Any, private val secondValue: Any, private val thirdValue: Any, private val flags: Int, private val kind: Int) : (Composer, Int) -> Unit {
+class ComposableLambdaWrapper(private val value: Any, private val secondValue: Any, private val thirdValue: Any, private val flags: Int, private val kind: Int) : @Composable () -> Unit {
     /**
-     * The incoming changed value is ignored. The flags captured at creation are reused, and "or 1"
-     * sets the lowest bit so the callee recomposes rather than skips.
+     * Composes the card selected by kind with the captured arguments; the compiler keeps the
+     * recomposition flags, so [flags] is not read.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke() {
         when (kind) {
             // The casts must match kind, or they throw ClassCastException at recomposition.
-            0 -> UiStateCard(value as CalculationResult, secondValue as SettingsViewModel, thirdValue as StringResources, composer, updateChangedFlags(flags or 1))
-            1 -> SelectedModeCard(value as DiscountType, secondValue as ValueChangeHandler, thirdValue as StringResources, composer, updateChangedFlags(flags or 1))
-            else -> SettingsSection(value as String, secondValue as @Composable () -> Unit, thirdValue as Modifier, composer, updateChangedFlags(flags or 1))
+            0 -> UiStateCard(value as CalculationResult, secondValue as SettingsViewModel, thirdValue as StringResources)
+            1 -> SelectedModeCard(value as DiscountType, secondValue as ValueChangeHandler, thirdValue as StringResources)
+            else -> SettingsSection(value as String, secondValue as @Composable () -> Unit, thirdValue as Modifier)
         }
     }
 }

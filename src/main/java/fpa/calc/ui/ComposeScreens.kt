@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,6 +22,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.ui.vat.vatRateList
 import app.vat.CalculationResult
 import app.vat.DiscountType
 import app.vat.SettingsViewModel
@@ -29,15 +31,15 @@ import fpa.calc.ui.ads.AdsHelper
 
 @Composable
 fun AdScaffoldScreen(viewModel: SettingsViewModel, onNavigateBack: Function0<Unit>, value: Float, index: Int, helper: AdsHelper?, adsRemoved: Boolean) {
-    val uiState by viewModel.calculation.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
     // Strings follow the language in the current state, so a language change relabels the screen
     // on the next recomposition.
-    val strings = StringResources(uiState.language)
+    val strings = StringResources(uiState.value.language)
 
     // Runs only when value or index changes, not on every recomposition, so SettingsUpdateEffect
     // is not repeated for the same pair.
     LaunchedEffect(value, index) {
-        SettingsUpdateEffect(viewModel, value, index)
+        SettingsUpdateEffect(viewModel, value, index, null).invokeSuspend(Unit)
     }
     val config = LocalConfiguration.current
     // Bottom padding of the navigation bar, handed to SettingsScreen so content can stay clear of
@@ -47,7 +49,7 @@ fun AdScaffoldScreen(viewModel: SettingsViewModel, onNavigateBack: Function0<Uni
     val adSizeHeight = (if (config.screenHeightDp.dp < 750.dp) 50 else 60).dp
     // Without a helper the screen is treated as offline and nothing is subscribed; with one, each
     // new network value recomposes the screen.
-    val isOnline = if (helper != null) helper.isNetworkAvailable().collectAsState().value else false
+    val isOnline = if (helper != null) helper.isNetworkAvailable.collectAsState().value else false
 
     // Ads show only when a helper exists and ads have not been removed; being online is passed on
     // separately.
@@ -55,10 +57,10 @@ fun AdScaffoldScreen(viewModel: SettingsViewModel, onNavigateBack: Function0<Uni
 
     Scaffold(
         topBar = {
-            SettingsTopBar(strings, onNavigateBack, viewModel)
+            SettingsTopBar(strings, onNavigateBack, viewModel).invoke(currentComposer, 0)
         }
     ) { innerPadding ->
-        SettingsScreen(showAds, bottomInset, strings, viewModel, adSizeHeight, uiState, isOnline, helper)
+        SettingsScreen(showAds, bottomInset, strings, viewModel, adSizeHeight, uiState, isOnline, helper)(innerPadding)
     }
 }
 
@@ -66,15 +68,15 @@ fun AdScaffoldScreen(viewModel: SettingsViewModel, onNavigateBack: Function0<Uni
 fun buildTwoActionCardAlt(
     discountAmount: String,
     finalPrice: String,
-    onDiscountAmountChange: Function1<String, Unit>,
-    onFinalPriceChange: Function1<String, Unit>,
+    onDiscountAmountChange: ValueChangeHandler,
+    onFinalPriceChange: ValueChangeHandler,
     strings: StringResources
 ) {
     val focusManager = LocalFocusManager.current
     Card(
         modifier = Modifier.fillMaxWidth()
     ) {
-        DiscountInputCard(strings, discountAmount, onDiscountAmountChange, finalPrice, onFinalPriceChange,focusManager)
+        DiscountInputCard(strings, discountAmount, onDiscountAmountChange, finalPrice, onFinalPriceChange,focusManager)(this)
     }
 }
 @Composable
@@ -93,15 +95,15 @@ fun SelectedModeCard(
 fun buildTwoActionCard(
     netPrice: String,
     vatAmount: String,
-    onNetPriceChange: Function1<String, Unit>,
-    onVatAmountChange: Function1<String, Unit>,
+    onNetPriceChange: ValueChangeHandler,
+    onVatAmountChange: ValueChangeHandler,
     strings: StringResources,
 ) {
     val focusManager = LocalFocusManager.current
     Card(
         modifier = Modifier.fillMaxWidth()
     ) {
-        TwoActionCardContent(strings,netPrice, onNetPriceChange, vatAmount, onVatAmountChange, focusManager)
+        InputFieldsContent(strings,netPrice, onNetPriceChange, vatAmount, onVatAmountChange, focusManager)(this)
     }
 }
 
@@ -129,7 +131,7 @@ fun LabelValueRow(label: String, value: String, bold: Boolean = false) {
 fun UiStateCard(uiState: CalculationResult, viewModel: SettingsViewModel,strings: StringResources) {
     // Reads the view model's calculation here as well, so the card gets both the caller's uiState
     // and this value.
-    val state = viewModel.calculation.collectAsState().value
+    val state = viewModel.uiState.collectAsState().value
     Card(
         modifier = Modifier.fillMaxWidth()
     ) {
@@ -142,6 +144,6 @@ fun VatRatesCard(selectedIndex: Int, vatRates: List<Float>, onRateSelected: (Int
     Card(
         modifier = Modifier.fillMaxWidth()
     ) {
-        VatRatesCardContent(vatRates, selectedIndex, onRateSelected)
+        vatRateList(vatRates, selectedIndex, onRateSelected, Modifier.padding(16.dp))
     }
 }

@@ -17,7 +17,7 @@ class DialogContentLambda(val obj: Any?, val changedA: Int, val branch: Int)
         // throws.
         when(branch)
         {
-            0 -> AdBanner(obj as AdsHelper)
+            0 -> PromoScreens.AdBanner(obj as AdsHelper)
             else -> TitleScreen(obj as LambdaHolder)
         }
     }

@@ -1,11 +1,13 @@
 package fpa.calc.ui;
 
 import app.vat.DiscountType;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Passes a discount type, chosen by branch, to the handler.
  */
-public final class DiscountCallback implements o2.a_2 {
+public final class DiscountCallback implements Function0 {
     public final int branch;
     public final ValueChangeHandler handler;
 
@@ -36,6 +38,6 @@ public final class DiscountCallback implements o2.a_2 {
                 break;
             }
         }
-        return c2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,12 +11,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import compose.ColumnContent
 import fpa.calc.data.StringResources
 
 /**
@@ -31,7 +31,7 @@ class DiscountInputCard(
     val rt: String,
     val fld: ValueChangeHandler,
     val mng: FocusManager
-) : ColumnContent<ColumnScope> {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(
         scope: ColumnScope
@@ -60,24 +60,24 @@ class DiscountInputCard(
                         keyboardType = KeyboardType.Decimal
                     )),
                     keyboardActions = (KeyboardActions(
-                        onDone = FocusClearAction(mng, 2)
+                        onDone = FocusClearAction(mng)
                     )),
                     singleLine = true
                 )
 
-                // Unlike the first field, this one shows TrailingIconContent as a suffix after the
+                // Unlike the first field, this one shows ScreenLambdas.PercentLambda as a suffix after the
                 // entered text.
                 OutlinedTextField(
                     value = rt,
                     onValueChange = fld,
                     modifier = Modifier.fillMaxWidth(),
                     label = LabelContent(strings, 3),
-                    suffix = TrailingIconContent,
+                    suffix = { ScreenLambdas.PercentLambda(currentComposer, 0) },
                     keyboardOptions = (KeyboardOptions(
                         keyboardType = KeyboardType.Decimal
                     )),
                     keyboardActions = (KeyboardActions(
-                        onDone = FocusClearAction(mng, 3)
+                        onDone = FocusClearAction(mng)
                     )),
                     singleLine = true
                 )

@@ -6,11 +6,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import fpa.calc.ui.ads.AdsHelper;
 
 import app.pager.PageScrollAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Calls InfoScreensKt.infoScreen again with the captured arguments.
  */
-public final class FooterContent implements o2.e_2 {
+public final class FooterContent implements Function2 {
     public final PageScrollAction action;
     public final AdsHelper adsHelper;
     public final boolean showAds;
@@ -28,7 +30,7 @@ public final class FooterContent implements o2.e_2 {
         final Composer m = (Composer) pCZone;
         ((Integer) pCOp).intValue();
         // Bit 0 of the stored flags is set before updateChangedFlags, so 2 becomes 3.
-        InfoScreensKt.infoScreen(action, adsHelper, showAds, m, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return c2.l_2.a;
+        InfoScreensKt.InfoScreen(action, adsHelper, showAds, m, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        return Unit.INSTANCE;
     }
 }

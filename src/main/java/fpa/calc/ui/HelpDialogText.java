@@ -33,7 +33,7 @@ public final class HelpDialogText implements Function2
             String title = this.greek ? "Βοήθεια" : "Help";
             // Mask 131070 leaves only bit 0 clear, so every Text parameter except the string keeps
             // its default.
-            TextKt.Text__4IGK_g(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            JavaComposablesKt.JavaText(title, composer, 0);
             return Unit.INSTANCE;
          }
 
@@ -42,7 +42,7 @@ public final class HelpDialogText implements Function2
       case 1:
          if ((changed & 0xB) != 2 || !composer.getSkipping()) {
             String label = this.greek ? "Αξιολογήστε την εφαρμογή" : "Rate the app";
-            TextKt.Text__4IGK_g(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            JavaComposablesKt.JavaText(label, composer, 0);
             return Unit.INSTANCE;
          }
 
@@ -51,7 +51,7 @@ public final class HelpDialogText implements Function2
       default:
          if ((changed & 0xB) != 2 || !composer.getSkipping()) {
             String message = this.greek ? "Σας αρέσει αυτή η εφαρμογή; Παρακαλούμε αφιερώστε ένα λεπτό για να την αξιολογήσετε!" : "Do you like this app? Please take a moment to rate it!";
-            TextKt.Text__4IGK_g(message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            JavaComposablesKt.JavaText(message, composer, 0);
             return Unit.INSTANCE;
          }
 

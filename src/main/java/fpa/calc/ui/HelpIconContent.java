@@ -5,9 +5,11 @@ import androidx.compose.material.icons.automirrored.filled.HelpKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /** Auto-mirrored help icon. */
-public final class HelpIconContent implements o2.e_2 {
+public final class HelpIconContent implements Function2 {
     /**
      * Singleton instance; IconLambdas wraps it as HelpIconLambda.
      */
@@ -19,15 +21,15 @@ public final class HelpIconContent implements o2.e_2 {
         // Skips only when flags & 11 equals 2 and the composer may skip. For example, flags 10
         // gives 10 & 11 = 10, which draws.
         if ((((Number) p_2).intValue() & 11) != 2 || !m.getSkipping()) {
-            IconKt.Icon_ww6aTOc(
+            JavaComposablesKt.JavaIcon(
                     HelpKt.getHelp(Icons.AutoMirrored.Filled.INSTANCE),
                     "Βοήθεια",
                     null,
-                    MaterialTheme.INSTANCE.getColorScheme(m, MaterialTheme.$stable).getPrimary_0d7_KjU(),
+                    JavaComposablesKt.primaryColor(m, 0),
                     m, 48, 4);
         } else {
             m.skipToGroupEnd();
         }
-        return c2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -24,6 +25,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.pager.PageScrollAction
 import app.vat.VatViewModel
+import fpa.calc.BuildConfig
 import fpa.calc.ui.ads.AdsHelper
 
 /**
@@ -31,7 +33,6 @@ import fpa.calc.ui.ads.AdsHelper
  */
 @Composable
 fun InfoScreen(swipeToSettings: PageScrollAction, adsHelper: AdsHelper, isGreek: Boolean) {
-    val context = LocalContext.current
     // viewModel() returns the instance held by the nearest ViewModelStoreOwner, so screens under
     // the same owner share this state.
     val viewModel: VatViewModel = viewModel()
@@ -39,30 +40,15 @@ fun InfoScreen(swipeToSettings: PageScrollAction, adsHelper: AdsHelper, isGreek:
     val uiState by viewModel.uiState.collectAsState()
     // Language code 1 selects Greek text; every other code falls back to English.
     val isGreek = uiState.language == 1
-    // remember keeps the flag across recompositions but not across configuration changes, so a
-    // rotation closes the dialog.
-    val showExitDialog = remember { mutableStateOf(false) }
 
     // The Scaffold padding is passed on so the scrolling content starts below the top bar instead
     // of under it.
     Scaffold(
-        topBar = { PageTopBar(isGreek, swipeToSettings) },
+        topBar = { TopBarContent(isGreek, swipeToSettings).invoke(currentComposer, 0) },
         content = { padding ->
-            ScrollableScreenContent(adsHelper, isGreek, padding)
+            ScrollableDividerContent(adsHelper, isGreek)(padding)
         }
     )
-    // The dialog shows only while the flag is true. Back press and outside taps both go through
-    // onDismissRequest, which clears it.
-    if (showExitDialog.value) {
-        AlertDialog(
-            onDismissRequest = { showExitDialog.value = false },
-            confirmButton = { DialogConfirmButton(context, showExitDialog, isGreek) },
-            dismissButton = { DialogDismissButton(showExitDialog, isGreek) },
-            title = { Text(if (isGreek) "Έξοδος Εφαρμογής" else "Exit Application") },
-            text = { Text(if (isGreek) "Θέλετε να κλείσετε την εφαρμογή;" else "Do you want to close the application?") },
-            properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true)
-        )
-    }
 }
 
 /**
@@ -70,6 +56,10 @@ fun InfoScreen(swipeToSettings: PageScrollAction, adsHelper: AdsHelper, isGreek:
  */
 @Composable
 fun aboutSection(isGreek: Boolean) {
+    val context = LocalContext.current
+    // remember keeps the flag across recompositions but not across configuration changes, so a
+    // rotation closes the dialog.
+    val showRateDialog = remember { mutableStateOf(false) }
     // Each section pads 8dp above and below and sizes its headings and body text the same way as
     // the others, so they look alike when stacked.
     Column(modifier = Modifier.padding(vertical = 8.dp)) {
@@ -81,21 +71,33 @@ fun aboutSection(isGreek: Boolean) {
         )
         Text(
             text = if (isGreek)
-                "Έκδοση: 6.0\nΑνάπτυξη: Sample Apps\nΕπικοινωνία: support@apps.example\nΕυχαριστούμε που χρησιμοποιείτε την εφαρμογή μας!"
+                "Έκδοση: ${BuildConfig.VERSION_NAME}\nΑνάπτυξη: Sample Apps\nΕπικοινωνία: support@apps.example\nΕυχαριστούμε που χρησιμοποιείτε την εφαρμογή μας!"
             else
-                "Version: 6.0\nDeveloper: Sample Apps\nContact: support@apps.example\nThank you for using our app!",
+                "Version: ${BuildConfig.VERSION_NAME}\nDeveloper: Sample Apps\nContact: support@apps.example\nThank you for using our app!",
             fontSize = 16.sp,
             lineHeight = 22.sp
         )
         Spacer(modifier = Modifier.height(16.dp))
         OutlinedButton(
-            onClick = { },
+            onClick = { showRateDialog.value = true },
             modifier = Modifier.align(Alignment.CenterHorizontally)
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(if (isGreek) "Αξιολογήστε την εφαρμογή" else "Rate this app")
             }
         }
+    }
+    // The dialog shows only while the flag is true. Back press and outside taps both go through
+    // onDismissRequest, which clears it.
+    if (showRateDialog.value) {
+        AlertDialog(
+            onDismissRequest = { showRateDialog.value = false },
+            confirmButton = { RateButton(context, showRateDialog, isGreek).invoke(currentComposer, 0) },
+            dismissButton = { TopBarContent(showRateDialog, isGreek).invoke(currentComposer, 0) },
+            title = { HelpDialogText(isGreek, 1).invoke(currentComposer, 0) },
+            text = { HelpDialogText(isGreek, 2).invoke(currentComposer, 0) },
+            properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true)
+        )
     }
 }
 
@@ -183,10 +185,10 @@ fun privacySection(adsHelper: AdsHelper, isGreek: Boolean) {
         // When false, nothing is drawn after the 16dp spacer, so the section ends with that gap.
         if (canRequestAds) {
             OutlinedButton(
-                onClick = { adsHelper.showPrivacyOptions(context) },
+                onClick = AdsActions(context, adsHelper, 0),
                 modifier = Modifier.align(Alignment.CenterHorizontally)
             ) {
-                TextButtonWithArrowIcon(isGreek)
+                ButtonLabel(isGreek, 2).run { invoke() }
             }
         }
     }

@@ -11,6 +11,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -58,7 +59,7 @@ fun InputFieldsContent(
             label = LabelContent(resources, 1),
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
-            suffix = ScreenLambdas.DiscountLambda,
+            suffix = { ScreenLambdas.DiscountLambda(currentComposer, 0) },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
             keyboardActions = KeyboardActions(onDone = FocusClearAction(focusManager))
         )

@@ -1,9 +1,12 @@
 package fpa.calc.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * Passes the stored int, boxed, to the handler.
  */
-public final class IntCallback implements o2.a_2 {
+public final class IntCallback implements Function0 {
     public final int branch;
     public final ValueChangeHandler handler;
     public final int value;
@@ -29,6 +32,6 @@ public final class IntCallback implements o2.a_2 {
                 break;
             }
         }
-        return c2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ fun LabeledValueComposable(label: String, value: String, enabled: Boolean): @Com
     LabelValueRow(
         label = label,
         value = value,
-        enabled = enabled
+        bold = enabled
     )
 }

@@ -42,7 +42,7 @@ class LanguageSelector(val uiState: State<CalculatorUiState>,
                     // The English row pairs code 0 with action 3, so only one row can be selected.
                     RadioButton(
                         selected = uiState.value.language == 1,
-                        onClick = CalculatorButtonAction(languageActions,2),
+                        onClick = MenuCallback(languageActions,2),
                         colors = RadioButtonDefaults.colors(
                             selectedColor = Color(0xFF2C6BED),
                             unselectedColor = Color(0xFFAAAAAA)
@@ -57,7 +57,7 @@ class LanguageSelector(val uiState: State<CalculatorUiState>,
                     Text(text = "English", color = Color(0xFF555555), fontSize = 16.sp)
                     RadioButton(
                         selected = uiState.value.language == 0,
-                        onClick = CalculatorButtonAction(languageActions,3),
+                        onClick = MenuCallback(languageActions,3),
                         colors = RadioButtonDefaults.colors(
                             selectedColor = Color(0xFF2C6BED),
                             unselectedColor = Color(0xFFAAAAAA)

@@ -2,7 +2,6 @@ package fpa.calc.ui;
 
 import android.content.Context;
 
-import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -24,6 +23,10 @@ import app.pager.PageScrollAction;
 
 import app.vat.CalculatorUiState;
 import app.vat.VatViewModel;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingValues;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /** The primary UI composable that hosts the necessary compositions.  */
 public abstract class MainScreen {
@@ -42,13 +45,13 @@ public abstract class MainScreen {
             restartComposer.skipToGroupEnd();
         }
         restartComposer.endDefaults();
-        State uiState = SnapshotStateKt.collectAsState(viewModel.uiStateFlow, null, restartComposer, 8, 1);
+        State uiState = SnapshotStateKt.collectAsState(viewModel.getUiState(), null, restartComposer, 8, 1);
         Context context = restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         restartComposer.startReplaceGroup(825676599);
         // The rate list is created on the first composition only and is kept across
         // recompositions.
         Object v = restartComposer.rememberedValue();
-        Composer.Companion companion = Composer.Companion_2;
+        Composer.Companion companion = Composer.Companion;
         if (v == companion.getEmpty()) {
             v = SnapshotStateKt.mutableStateListOf();
             restartComposer.updateRememberedValue(v);
@@ -57,7 +60,7 @@ public abstract class MainScreen {
         restartComposer.endReplaceGroup();
         FocusManager focusManager = restartComposer.consume(CompositionLocalsKt.getLocalFocusManager());
         SoftwareKeyboardController softwareKeyboardController = restartComposer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
-        List pendingUpdates = ((CalculatorUiState) uiState.getValue()).pendingUpdates;
+        List pendingUpdates = ((CalculatorUiState) uiState.getValue()).getVatRates();
         restartComposer.startReplaceGroup(825685965);
         // Rebuilds PagerEffect when uiState changes or nothing has been remembered yet.
         boolean ok = restartComposer.changed(uiState);
@@ -66,30 +69,20 @@ public abstract class MainScreen {
             v2 = new PagerEffect(vatRates, uiState, null, 0);
             restartComposer.updateRememberedValue(v2);
         }
-        o2.e_2 effect = (o2.e_2) v2;
+        Function2 effect = (Function2) v2;
         restartComposer.endReplaceGroup();
         // Restarts the pager effect whenever the pendingUpdates list changes.
         EffectsKt.LaunchedEffect(pendingUpdates, effect, restartComposer, 72);
         // Keyed on selectedRate, so the effect restarts on each rate change.
-        EffectsKt.LaunchedEffect(((CalculatorUiState) uiState.getValue()).selectedRate, new NoOpCoroutine(2, null), restartComposer, 72);
+        EffectsKt.LaunchedEffect(((CalculatorUiState) uiState.getValue()).getSelectedCountry(), new NoOpCoroutine(2, null), restartComposer, 72);
         // Both lambdas are remembered under fixed keys so that recompositions reuse them.
         ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(1581610032, true, new TopBarLambda(1, uiState, action), restartComposer, 54);
-        ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1847436795, true, new SettingsContent(adsHelper, uiState, viewModel, context, vatRates, focusManager, softwareKeyboardController), restartComposer, 54);
-        // Only topBar and content are supplied; every other slot gets null or 0.
-        ScaffoldKt.Scaffold_TvnljyQ(
-                null,
-                topBar,
-                null,
-                null,
-                null,
-                0,
-                0L,
-                0L,
-                null,
-                content,
-                restartComposer,
-                805306416,
-                509);
+        ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1847436795, true, (Function3<PaddingValues, Composer, Integer, Unit>) (padding, c, ch) -> {
+            SettingsContentKt.SettingsContent(padding, uiState, viewModel, context, adsHelper, vatRates, focusManager, softwareKeyboardController, c, 0);
+            return Unit.INSTANCE;
+        }, restartComposer, 54);
+        // Only topBar and content are supplied; every other slot keeps its default.
+        JavaComposablesKt.JavaScaffold((Function2) topBar, (Function3) content, restartComposer, 0);
         ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();
         // Null when no scope needs registering; then nothing is attached.
         if (endRestartGroup != null) {

@@ -1,9 +1,11 @@
 package fpa.calc.ui;
 
 import app.vat.VatViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Menu actions; {@code kind} selects which one runs. */
-public final class MenuCallback implements o2.a_2 {
+public final class MenuCallback implements Function0<Unit> {
     public final int kind;
     public final VatViewModel viewModel;
 
@@ -13,27 +15,27 @@ public final class MenuCallback implements o2.a_2 {
     }
 
     @Override
-    public final Object invoke() {
-        // Kind 0 clears the result and 1 toggles the menu. Kind 2 sets language 1, and any other
-        // kind sets language 0.
+    public final Unit invoke() {
+        // Kind 0 cancels the calculator and 1 applies its result. Kind 2 sets language 1, and any
+        // other kind sets language 0.
         switch (kind) {
             case 0: {
-                viewModel.clearResult();
+                viewModel.clearEntry();
                 break;
             }
             case 1: {
-                viewModel.toggleMenu();
+                viewModel.calculate();
                 break;
             }
             case 2: {
-                viewModel.preferences.setLanguage(1);
+                viewModel.getSettings().setLanguage(1);
                 break;
             }
             default: {
-                viewModel.preferences.setLanguage(0);
+                viewModel.getSettings().setLanguage(0);
                 break;
             }
         }
-        return c2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class NavigationIconButton implements Function2 {
          if ((changed & 0xB) != 2 || !composer.getSkipping()) {
             // Mask 30 (bits 1 to 4) defaults modifier, enabled, colors and interaction source;
             // only onClick and content are supplied.
-            IconButtonKt.IconButton((PageScrollAction)this.onClick, null, false, null, null, BackButtonLambdas.navigationIcon, composer, 196608, 30);
+            IconButtonKt.IconButton((PageScrollAction)this.onClick, null, false, null, null, (Function2) BackButtonLambdas.BackLambda, composer, 196608, 30);
             return Unit.INSTANCE;
          }
 
@@ -39,7 +39,7 @@ public final class NavigationIconButton implements Function2 {
          break;
       default:
          if ((changed & 0xB) != 2 || !composer.getSkipping()) {
-            IconButtonKt.IconButton((PageScrollAction)this.onClick, null, false, null, null, ArrowBackLambdas.navigationIcon, composer, 196608, 30);
+            IconButtonKt.IconButton((PageScrollAction)this.onClick, null, false, null, null, (Function2) ArrowBackLambdas.ArrowBackLambda, composer, 196608, 30);
             return Unit.INSTANCE;
          }
 

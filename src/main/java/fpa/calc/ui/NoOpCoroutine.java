@@ -6,12 +6,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that does nothing and completes with Unit. create always passes arity 2, whatever
  * arity the first instance was built with.
  */
-public final class NoOpCoroutine extends SuspendLambda implements Function2 {
+public final class NoOpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public NoOpCoroutine(int arity, Continuation completion) {
       super(arity, completion);
    }
@@ -32,7 +33,7 @@ public final class NoOpCoroutine extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      q2.a_2.E(result);
+      ResultKt.throwOnFailure(result);
       return Unit.INSTANCE;
    }
 }

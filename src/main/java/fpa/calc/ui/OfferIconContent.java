@@ -7,9 +7,11 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 
 import fpa.calc.data.StringResources;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /** Offer icon described by the discount calculator label. */
-public final class OfferIconContent implements o2.e_2 {
+public final class OfferIconContent implements Function2 {
     /**
      * Read on every draw to supply the icon's content description.
      */
@@ -29,12 +31,12 @@ public final class OfferIconContent implements o2.e_2 {
         } else {
             // The tint is onPrimary rather than primary. The label comes from resources on each
             // draw.
-            IconKt.Icon_ww6aTOc(
+            JavaComposablesKt.JavaIcon(
                     LocalOfferKt.getLocalOffer(Icons.Rounded.INSTANCE),
                     resources.getDiscountCalculator(), null,
-                    MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnPrimary_0d7_KjU(),
+                    JavaComposablesKt.onPrimaryColor(composer, 0),
                     composer, 0, 4);
         }
-        return c2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

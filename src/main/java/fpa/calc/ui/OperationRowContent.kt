@@ -21,7 +21,7 @@ import fpa.calc.data.Calculator
  * changes.
  */
 fun OperationRowContent(calcState: State<CalculatorUiState>): @Composable ColumnScope.() -> Unit = {
-    val accentColor = PromoScreens.zero
+    val accentColor = PromoScreens.accentColor
     val darkText = PromoScreens.darkText
     Row(
         modifier = Modifier
@@ -33,7 +33,7 @@ fun OperationRowContent(calcState: State<CalculatorUiState>): @Composable Column
         // The operator sign sits on the left. A null operation shows an empty string so the row
         // keeps its layout.
         Text(
-            text = when (calcState.value.operation) {
+            text = when (calcState.value.calculatorOperation) {
                 Calculator.Operation.ADD -> "+"
                 Calculator.Operation.SUBTRACT -> "-"
                 Calculator.Operation.MULTIPLY -> "×"
@@ -46,7 +46,7 @@ fun OperationRowContent(calcState: State<CalculatorUiState>): @Composable Column
         // weight(1f) gives the display text all remaining width, and TextAlign.End keeps the
         // digits against the right edge.
         Text(
-            text = calcState.value.displayText,
+            text = calcState.value.calculatorDisplay,
             modifier = Modifier.weight(1f),
             style = MaterialTheme.typography.headlineMedium,
             color = darkText,

@@ -7,5 +7,5 @@ import fpa.calc.data.Calculator
  * Turns the view model's selectOperation into a plain callback taking the chosen operation.
  */
 fun OperationSelectionFunction(viewModel: VatViewModel) : (Calculator.Operation) -> Unit = {
-    viewModel.selectOperation(it)
+    viewModel.chooseOperation(it)
 }

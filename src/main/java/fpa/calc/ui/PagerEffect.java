@@ -14,13 +14,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Two effects share this class. A classId of 0 rebuilds a string list from the UI state's values,
  * and any other value reports the pager's current page. create keeps classId, so the fresh copy
  * runs the same branch.
  */
-public final class PagerEffect extends SuspendLambda implements Function2 {
+public final class PagerEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Object list;
    public final Object state;
    public final int classId;
@@ -66,12 +67,12 @@ public final class PagerEffect extends SuspendLambda implements Function2 {
       switch(this.classId) {
       case 0: {
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-         q2.a_2.E(result);
+         ResultKt.throwOnFailure(result);
          SnapshotStateList items = (SnapshotStateList)this.list;
          // Clearing first keeps repeated runs from appending duplicates. An empty values list
          // leaves items empty.
          items.clear();
-         for (Number number : (List<Number>)((CalculatorUiState)((State)this.state).getValue()).values) {
+         for (Number number : (List<? extends Number>)((CalculatorUiState)((State)this.state).getValue()).getVatRates()) {
             // Entries pass through float, so 24 becomes "24.0", and a double loses any precision
             // beyond float.
             items.add(String.valueOf(number.floatValue()));
@@ -80,7 +81,7 @@ public final class PagerEffect extends SuspendLambda implements Function2 {
       }
       default: {
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-         q2.a_2.E(result);
+         ResultKt.throwOnFailure(result);
          Function1 onPageChanged = (Function1)this.list;
          int currentPage = ((PagerState)this.state).getCurrentPage();
          // The page is read once per run, so the callback receives the page current when the

@@ -2,9 +2,11 @@ package fpa.calc.ui;
 
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /** Percent sign label; both kinds render the same text. */
-public final class PercentLabelContent implements o2.e_2 {
+public final class PercentLabelContent implements Function2 {
     /**
      * KIND_ZERO backs PercentLambda and KIND_ONE backs DiscountLambda in ScreenLambdas.
      */
@@ -27,26 +29,24 @@ public final class PercentLabelContent implements o2.e_2 {
                 // Skips only when flags & 11 equals 2 and the composer may skip. For example,
                 // flags 2 skips, while flags 6 gives 6 & 11 = 2 and also skips.
                 if ((((Number) p_2).intValue() & 11) != 2 || !m.getSkipping()) {
-                    TextKt.Text__4IGK_g(
+                    JavaComposablesKt.JavaText(
                             "%",
-                            null, 0, 0, null, null, null, 0, null, null,
-                            0, 0, false, 0, 0, null, null, m, 6, 0, 131070);
+                            m, 6);
                 } else {
                     m.skipToGroupEnd();
                 }
-                return c2.l_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 final Composer m = (Composer) pCZone;
                 if ((((Number) p_2).intValue() & 11) != 2 || !m.getSkipping()) {
-                    TextKt.Text__4IGK_g(
+                    JavaComposablesKt.JavaText(
                             "%",
-                            null, 0, 0, null, null, null, 0, null, null,
-                            0, 0, false, 0, 0, null, null, m, 6, 0, 131070);
+                            m, 6);
                 } else {
                     m.skipToGroupEnd();
                 }
-                return c2.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

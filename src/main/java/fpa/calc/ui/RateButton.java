@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -32,8 +33,8 @@ public final class RateButton implements Function2 {
       Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
       if ((changed & 0xB) != 2 || !composer.getSkipping()) {
-         ComposableLambda label = ComposableLambdaKt.rememberComposableLambda(1044885631, true, new ButtonLabel(this.isGreek, 0), composer, 54);
-         ButtonKt.TextButton(new ClickAction(this.context, this.dialogVisible, 0), null, false, null, null, null, null, null, null, label, composer, 805306368, 510);
+         ComposableLambda label = ComposableLambdaKt.rememberComposableLambda(1044885631, true, ButtonLabel.content(this.isGreek, 0), composer, 54);
+         ButtonKt.TextButton(ClickAction.INSTANCE.onRateHandler(this.context, this.dialogVisible), null, false, null, null, null, null, null, null, (Function3) label, composer, 805306368, 510);
          return Unit.INSTANCE;
       } else {
          composer.skipToGroupEnd();

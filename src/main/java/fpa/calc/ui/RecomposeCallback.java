@@ -2,11 +2,13 @@ package fpa.calc.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Reruns one info section, chosen by kind, with the captured showAds value.
  */
-public final class RecomposeCallback implements o2.e_2 {
+public final class RecomposeCallback implements Function2 {
     public final int kind;
     public final boolean showAds;
     public final int changedFlags;
@@ -46,6 +48,6 @@ public final class RecomposeCallback implements o2.e_2 {
                 break;
             }
         }
-        return c2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

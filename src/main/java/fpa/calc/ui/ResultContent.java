@@ -6,20 +6,23 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import fpa.calc.ui.ads.AdsHelper;
 
 import app.vat.VatViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls Promo.showRateSheet again with the arguments captured when it was created.
  */
-public final class ResultContent implements o2.e_2 {
+public final class ResultContent implements Function2 {
     public final VatViewModel viewModel;
     public final AdsHelper adsHelper;
     public final boolean showAds;
-    public final o2.a_2 onRate;
-    public final o2.a_2 onDismiss;
-    public final o2.a_2 onContinue;
+    public final Function0 onRate;
+    public final Function0 onDismiss;
+    public final Function0 onContinue;
     public final int changedFlags;
 
-    public ResultContent(VatViewModel viewModel, AdsHelper adsHelper, boolean showAds, o2.a_2 onRate, o2.a_2 onDismiss, o2.a_2 onContinue, int changedFlags) {
+    public ResultContent(VatViewModel viewModel, AdsHelper adsHelper, boolean showAds, Function0 onRate, Function0 onDismiss, Function0 onContinue, int changedFlags) {
         this.viewModel = viewModel;
         this.adsHelper = adsHelper;
         this.showAds = showAds;
@@ -35,7 +38,7 @@ public final class ResultContent implements o2.e_2 {
         ((Integer) pCOp).intValue();
         // Bit 0 of the stored flags is set before updateChangedFlags, so 0 becomes 1 and 4 becomes
         // 5.
-        Promo.showRateSheet(viewModel, adsHelper, showAds, onRate, onDismiss, onContinue, m, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return c2.l_2.a;
+        PromoScreens.INSTANCE.ShowRateSheet(viewModel, adsHelper, showAds, onRate, onDismiss, onContinue, m, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -24,9 +24,9 @@ fun RewardAdSection(adsHelper: AdsHelper, uiState: State<CalculatorUiState>, con
         // Subscribes to the reward button state; the value itself is not used here
         adsHelper.rewardButtonEnabled.collectAsState()
         
-        // Reading uiState.value here recomposes the text when rewardAmount changes.
+        // Reading uiState.value here recomposes the text when the language changes.
         Text(
-            text = StringResources.getWatchAdForRewardText(uiState.value.rewardAmount),
+            text = StringResources.getWatchAdForRewardText(uiState.value.language),
             modifier = Modifier.padding(bottom = 8.dp),
             color = Color(0xFF555555),
             fontSize = 16.sp
@@ -45,7 +45,7 @@ fun RewardAdSection(adsHelper: AdsHelper, uiState: State<CalculatorUiState>, con
                 containerColor = Color(0xFF2C6BED)
             )
         ) {
-            WatchAdButtonContent(uiState)
+            WatchAdButtonContent(uiState)(this)
         }
     }
 }

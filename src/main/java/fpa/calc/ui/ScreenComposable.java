@@ -39,19 +39,19 @@ public final class ScreenComposable implements Function2 {
       ((Number)changedArg).intValue();
       switch(this.classId) {
       case 0: {
-         SettingsController leading = (SettingsController)this.leadingContent;
-         SettingsController trailing = (SettingsController)this.trailingContent;
+         ValueChangeHandler leading = (ValueChangeHandler)this.leadingContent;
+         ValueChangeHandler trailing = (ValueChangeHandler)this.trailingContent;
          // Setting bit 0 of the captured flags forces the restarted call to recompose instead of
          // skipping.
          int flags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-         ComposeScreens.buildTwoActionCard(this.titleText, this.subtitleText, leading, trailing, this.resources, composer, flags);
+         ComposeScreensKt.buildTwoActionCard(this.titleText, this.subtitleText, leading, trailing, this.resources, composer, flags);
          break;
       }
       default: {
-         SettingsController leading = (SettingsController)this.leadingContent;
-         SettingsController trailing = (SettingsController)this.trailingContent;
+         ValueChangeHandler leading = (ValueChangeHandler)this.leadingContent;
+         ValueChangeHandler trailing = (ValueChangeHandler)this.trailingContent;
          int flags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-         ComposeScreens.buildTwoActionCardAlt(this.titleText, this.subtitleText, leading, trailing, this.resources, composer, flags);
+         ComposeScreensKt.buildTwoActionCardAlt(this.titleText, this.subtitleText, leading, trailing, this.resources, composer, flags);
       }
       }
 

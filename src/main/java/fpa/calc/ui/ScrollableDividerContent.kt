@@ -13,7 +13,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import compose.ColumnContent
+
 import fpa.calc.ui.ads.AdsHelper
 
 /**
@@ -23,7 +23,7 @@ import fpa.calc.ui.ads.AdsHelper
 class ScrollableDividerContent(
     private val adsHelper: AdsHelper,
     private val isCompact: Boolean
-) : ColumnContent<PaddingValues> {
+) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(
         paddingValues: PaddingValues

@@ -5,11 +5,13 @@ import androidx.compose.material.icons.filled.CheckKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Check icon labelled "Selected", tinted with the theme's primary color.
  */
-public final class SelectedIconContent implements o2.e_2 {
+public final class SelectedIconContent implements Function2 {
     public static final SelectedIconContent INSTANCE = new SelectedIconContent();
 
     @Override
@@ -18,14 +20,14 @@ public final class SelectedIconContent implements o2.e_2 {
         // Skips drawing only when flags & 11 equals 2 and the composer may skip. Flags 2 can skip;
         // flags 3 gives 3 & 11 = 3, which draws.
         if ((((Number) p_2).intValue() & 11) != 2 || !m.getSkipping()) {
-            IconKt.Icon_ww6aTOc(
+            JavaComposablesKt.JavaIcon(
                     CheckKt.getCheck(Icons.INSTANCE.getDefault()),
                     "Selected", null,
-                    MaterialTheme.INSTANCE.getColorScheme(m, MaterialTheme.$stable).getPrimary_0d7_KjU(),
+                    JavaComposablesKt.primaryColor(m, 0),
                     m, 48, 4);
         } else {
             m.skipToGroupEnd();
         }
-        return c2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

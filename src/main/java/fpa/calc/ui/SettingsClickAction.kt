@@ -23,20 +23,20 @@ class SettingsClickAction(
             2 -> (target as MutableState<Boolean>).value = false
             else -> {
                 val viewModel = target as SettingsViewModel
-                val calculationState = viewModel.calculationState
+                val calculationState = viewModel.uiState
                 // Clears all inputs and computed values, keeping the leading settings fields.
                 calculationState.value = calculationState.value.copy(
-                    netInput = "",
-                    netAmount = 0.0,
-                    vatInput = "",
+                    originalPriceText = "",
+                    originalPrice = 0.0,
+                    discountPercentageText = "",
+                    discountPercentage = 0.0,
+                    priceWithVatText = "",
+                    priceWithVat = 0.0,
+                    discountAmount = 0.0,
+                    priceAfterDiscount = 0.0,
                     vatAmount = 0.0,
-                    grossInput = "",
-                    grossAmount = 0.0,
-                    computedNet = 0.0,
-                    computedVat = 0.0,
-                    computedGross = 0.0,
-                    computedRate = 0.0,
-                    computedTotal = 0.0,
+                    finalPrice = 0.0,
+                    netPrice = 0.0,
                 )
                 // This runs only after the cleared state has been written.
                 viewModel.refresh()

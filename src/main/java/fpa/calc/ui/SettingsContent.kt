@@ -10,6 +10,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,22 +49,22 @@ fun SettingsContent(
         horizontalAlignment = Alignment.Start,
     ) {
         SettingsSection(
-            StringResources.getVibrationTitle(state.value.country),
-            { VibrationSwitchRow(state = state, viewModel = viewModel) },
+            StringResources.getVibrationTitle(state.value.language),
+            { VibrationSwitchRow(uiState = state, viewModel = viewModel)() },
             null,
         )
 
         SettingsSection(
-            StringResources.getLanguageTitle(state.value.country),
-            { LanguageSelector(state = state, viewModel = viewModel) },
+            StringResources.getLanguageTitle(state.value.language),
+            { LanguageSelector(uiState = state, languageActions = viewModel)() },
             null,
         )
 
         // The ads section appears only when an ads helper is supplied.
         if (adsHelper != null) {
             SettingsSection(
-                StringResources.getAdsTitle(state.value.country),
-                { RewardAdSection(context = context, adsHelper = adsHelper, state = state) },
+                StringResources.getAdsTitle(state.value.language),
+                { RewardAdSection(context = context, adsHelper = adsHelper, uiState = state) },
                 null,
             )
         }
@@ -71,21 +72,21 @@ fun SettingsContent(
         // This title is inline rather than taken from StringResources. Country 1 shows the Greek
         // text, and any other value shows "Country".
         SettingsSection(
-            if (state.value.country == 1) "Χώρα" else "Country",
+            if (state.value.language == 1) "Χώρα" else "Country",
             {
                 // This receives the same vatRates list that the editor below edits.
                 SettingsListContent(
-                    adsHelper = adsHelper,
-                    state = state,
-                    viewModel = viewModel,
-                    vatRates = vatRates,
-                )
+                    adsHelper,
+                    state,
+                    viewModel,
+                    vatRates,
+                ).invoke(currentComposer, 0)
             },
             null,
         )
 
         SettingsSection(
-            StringResources.getVatRatesTitle(state.value.country),
+            StringResources.getVatRatesTitle(state.value.language),
             {
                 // Edits made here write into the caller's vatRates list.
                 VatRateEditor(

@@ -5,9 +5,11 @@ import androidx.compose.material.icons.filled.SettingsKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /** Settings cog icon. */
-public final class SettingsIconContent implements o2.e_2 {
+public final class SettingsIconContent implements Function2 {
     /**
      * Singleton instance; IconLambdas wraps it as SettingsIconLambda.
      */
@@ -19,14 +21,14 @@ public final class SettingsIconContent implements o2.e_2 {
         // Skips only when flags & 11 equals 2 and the composer may skip. For example, flags 3
         // gives 3, which draws.
         if ((((Number) p_2).intValue() & 11) != 2 || !m.getSkipping()) {
-            IconKt.Icon_ww6aTOc(
+            JavaComposablesKt.JavaIcon(
                     SettingsKt.getSettings(Icons.INSTANCE.getDefault()),
                     "Ρυθμίσεις", null,
-                    MaterialTheme.INSTANCE.getColorScheme(m, MaterialTheme.$stable).getPrimary_0d7_KjU(),
+                    JavaComposablesKt.primaryColor(m, 0),
                     m, 48, 4);
         } else {
             m.skipToGroupEnd();
         }
-        return c2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

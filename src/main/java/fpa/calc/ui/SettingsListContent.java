@@ -7,12 +7,14 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import fpa.calc.ui.ads.AdsHelper;
 
-import app.ui.vat.CountryVatPicker;
+import app.ui.vat.CountryVatPickerKt;
 
 import app.vat.CalculatorUiState;
 import app.vat.VatViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class SettingsListContent implements o2.e_2 {
+public final class SettingsListContent implements Function2 {
     public final AdsHelper adsHelper;
     public final State state;
     public final VatViewModel viewModel;
@@ -41,17 +43,17 @@ public final class SettingsListContent implements o2.e_2 {
             State currentState = state;
             // Keyed on selectedRate, so choosing another rate gives the picker a new group
             // identity. State remembered for the old rate is not reused.
-            m.startMovableGroup(748304658, ((CalculatorUiState) currentState.getValue()).selectedRate);
+            m.startMovableGroup(748304658, ((CalculatorUiState) currentState.getValue()).getSelectedCountry());
             // A new selection handler with branch 0 is created on each composition.
-            CountryVatPicker.showCountryPicker(
-                    ((CalculatorUiState) currentState.getValue()).countries,
-                    ((CalculatorUiState) currentState.getValue()).selectedRate,
-                    new CountrySelectionHandler(viewModel, vatRates, currentState, 0),
+            CountryVatPickerKt.showCountryPicker(
+                    ((CalculatorUiState) currentState.getValue()).getCountries(),
+                    ((CalculatorUiState) currentState.getValue()).getSelectedCountry(),
+                    new CountrySelectionHandler(viewModel, vatRates, currentState),
                     showAds, m, 72);
             m.endMovableGroup();
         } else {
             m.skipToGroupEnd();
         }
-        return c2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

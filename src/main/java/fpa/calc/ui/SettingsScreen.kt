@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import fpa.calc.data.StringResources
 import fpa.calc.ui.ads.AdsHelper
-import app.vat.CalculationMode
+import app.vat.DiscountType
 import app.vat.CalculationResult
 import app.vat.SettingsViewModel
 
@@ -57,29 +57,29 @@ class SettingsScreen(
         ) {
             // βασικά κουτιά ορισμών
             SelectedModeCard(
-                uiState.value.mode,
+                uiState.value.discountMode,
                 ValueChangeHandler(actions,0),
                 strings
             )
-            VatRatesCard(uiState.value.vatRate, uiState.value.customVatRate, ValueChangeHandler(actions,1))
+            VatRatesCard(uiState.value.selectedVatRateIndex, uiState.value.vatRates, ValueChangeHandler(actions,1))
             Divider()
-            // Each mode wires its own pair of handler indices: 2 and 3 for settlement, 4 and 5 for
-            // reimbursement.
-            when (uiState.value.mode) {
-                CalculationMode.SETTLEMENT_MODE -> {
+            // Each mode wires its own pair of handler indices: 2 and 3 before VAT, 4 and 5 after
+            // VAT.
+            when (uiState.value.discountMode) {
+                DiscountType.DISCOUNT_BEFORE_VAT -> {
                     buildTwoActionCardAlt(
-                        uiState.value.settlementValue,
-                        uiState.value.amount,
+                        uiState.value.originalPriceText,
+                        uiState.value.discountPercentageText,
                         ValueChangeHandler(actions,2),
                         ValueChangeHandler(actions,3),
                         strings
                     )
                 }
 
-                CalculationMode.REIMBURSEMENT_MODE -> {
+                DiscountType.DISCOUNT_AFTER_VAT -> {
                     buildTwoActionCard(
-                        uiState.value.reimbursementValue,
-                        uiState.value.amount,
+                        uiState.value.priceWithVatText,
+                        uiState.value.discountPercentageText,
                         ValueChangeHandler(actions,4),
                         ValueChangeHandler(actions,5),
                         strings
@@ -103,7 +103,7 @@ class SettingsScreen(
             ) {
                 if (showAds) {
                     // This throws if adsHelper is null while showBanner and showAds are both true.
-                    fpa.calc.ui.AdBanner(adsHelper!!)
+                    PromoScreens.AdBanner(adsHelper!!)
                 }
             }
         }

@@ -1,6 +1,5 @@
 package fpa.calc.ui;
 
-import androidx.compose.material3.AppBarKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -8,6 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.vat.SettingsViewModel;
 import fpa.calc.data.StringResources;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -34,12 +34,12 @@ public final class SettingsTopBar implements Function2 {
       int changed = ((Number)changedArg).intValue();
       if ((changed & 0xB) != 2 || !composer.getSkipping()) {
          StringResources resources = this.resources;
-         ComposableLambda title = ComposableLambdaKt.rememberComposableLambda(-981251425, true, new LabelContent(resources, 4), composer, 54);
+         ComposableLambda title = ComposableLambdaKt.rememberComposableLambda(-981251425, true, LabelContentKt.LabelContent(resources, 4), composer, 54);
          ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(-989250399, true, new TopBarLambda(0, this.onBack, resources), composer, 54);
-         ComposableLambda actions = ComposableLambdaKt.rememberComposableLambda(-1203578550, true, new TopBarActions(this.viewModel, resources), composer, 54);
+         ComposableLambda actions = ComposableLambdaKt.rememberComposableLambda(-1203578550, true, TopBarActions.content(this.viewModel, resources), composer, 54);
          // Mask 114 defaults modifier, window insets, colors and scroll behavior; only the title,
          // navigation icon and actions are supplied.
-         AppBarKt.TopAppBar(title, null, navigationIcon, actions, null, null, null, composer, 3462, 114);
+         JavaComposablesKt.JavaTopAppBar((Function2) title, (Function2) navigationIcon, (Function3) actions, 0L, 0L, composer, 0);
          return Unit.INSTANCE;
       } else {
          composer.skipToGroupEnd();

@@ -8,12 +8,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine body that writes value and index into the settings UI state and then refreshes the
  * view model. It has no suspension point, so invoke runs it to completion immediately.
  */
-public final class SettingsUpdateEffect extends SuspendLambda implements Function2 {
+public final class SettingsUpdateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SettingsViewModel viewModel;
    public final float value;
    public final int index;
@@ -41,15 +43,16 @@ public final class SettingsUpdateEffect extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      q2.a_2.E(result);
+      ResultKt.throwOnFailure(result);
       SettingsViewModel viewModel = this.viewModel;
-      a3.s0_2 uiState = viewModel.uiState;
-      // Copy mask 131023 is 131071 minus 16 and 32, so only parameters 4 and 5 (index and value)
-      // take the passed values. Every other field keeps its current value.
-      uiState.i(null,
-              CalculationResult.copy$default(
-                      (CalculationResult)uiState.getValue(),
-                      false, 0, null, null,  index,  value, null, 0.0, null, 0.0, null, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 131023));
+      MutableStateFlow<CalculationResult> uiState = viewModel.getUiState();
+      CalculationResult current = uiState.getValue();
+      // Only parameters 4 and 5 (index and value) take the passed values. Every other field keeps
+      // its current value.
+      uiState.setValue(current.copy(current.getVibrationEnabled(), current.getLanguage(), current.getDiscountMode(), current.getVatRates(),
+              index, value, current.getOriginalPriceText(), current.getOriginalPrice(), current.getDiscountPercentageText(),
+              current.getDiscountPercentage(), current.getPriceWithVatText(), current.getPriceWithVat(), current.getDiscountAmount(),
+              current.getPriceAfterDiscount(), current.getVatAmount(), current.getFinalPrice(), current.getNetPrice()));
       viewModel.refresh();
       return Unit.INSTANCE;
    }

@@ -13,11 +13,11 @@ class SheetDismissAction(
     private val viewModel: VatViewModel
 ) : () -> Unit {
     override fun invoke() {
-        // The sheet is hidden first; changes are applied only when hasPendingChanges is set, so
-        // closing without edits calls nothing on the view model.
+        // The sheet is hidden first; a pending calculation is applied only in calculator mode, so
+        // closing outside it calls nothing on the view model.
         showBottomSheet.value = false
-        if (uiState.value.hasPendingChanges) {
-            viewModel.applyPendingChanges()
+        if (uiState.value.calculatorMode) {
+            viewModel.calculate()
         }
     }
 }

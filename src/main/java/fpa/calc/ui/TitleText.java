@@ -26,7 +26,7 @@ public final class TitleText implements Function2 {
       Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
       if ((changed & 0xB) != 2 || !composer.getSkipping()) {
-         TextKt.Text__4IGK_g(StringResources.Companion.getSettingsTitle(((CalculatorUiState)this.state.getValue()).language), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+         JavaComposablesKt.JavaText(StringResources.Companion.getSettingsTitle(((CalculatorUiState)this.state.getValue()).getLanguage()), composer, 0);
          return Unit.INSTANCE;
       } else {
          composer.skipToGroupEnd();

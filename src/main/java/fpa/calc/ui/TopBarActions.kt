@@ -3,6 +3,7 @@ package fpa.calc.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.vat.SettingsViewModel
 import fpa.calc.data.StringResources
 
@@ -16,5 +17,12 @@ class TopBarActions(
     @Composable
     operator fun RowScope.invoke() = IconButton(
         onClick = SettingsClickAction(onNavigate, 3)
-    ) { ClearIcon(strings) }
+    ) { ClearIcon(strings).invoke(currentComposer, 0) }
+
+    companion object {
+        /** These actions as top bar content, for the Java SettingsTopBar. */
+        @JvmStatic
+        fun content(onNavigate: SettingsViewModel, strings: StringResources): @Composable RowScope.() -> Unit =
+            { TopBarActions(onNavigate, strings).run { invoke() } }
+    }
 }

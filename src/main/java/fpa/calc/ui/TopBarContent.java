@@ -1,6 +1,5 @@
 package fpa.calc.ui;
 
-import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TopAppBarDefaults;
@@ -11,6 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.pager.PageScrollAction;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -54,10 +54,10 @@ public final boolean isGreek;
             int stable = MaterialTheme.$stable;
             // The container uses primary, and both the navigation icon and the title use
             // onPrimary. Scrolled-container and action colors stay at their defaults (0L).
-            long primary = theme.getColorScheme(composer, stable).getPrimary_0d7_KjU();
-            long onPrimary = theme.getColorScheme(composer, stable).getOnPrimary_0d7_KjU();
+            long primary = JavaComposablesKt.primaryColor(composer, 0);
+            long onPrimary = JavaComposablesKt.onPrimaryColor(composer, 0);
             // Mask 90 defaults modifier, actions, window insets and scroll behavior.
-            AppBarKt.TopAppBar(title, null, navigationIcon, null, null, defaults.topAppBarColors_zjMxDiM(primary, 0L, theme.getColorScheme(composer, stable).getOnPrimary_0d7_KjU(), onPrimary, 0L, composer, TopAppBarDefaults.$stable << 15, 18), null, composer, 390, 90);
+            JavaComposablesKt.JavaTopAppBar((Function2) title, (Function2) navigationIcon, null, primary, onPrimary, composer, 0);
             return Unit.INSTANCE;
          }
 
@@ -74,12 +74,12 @@ public final boolean isGreek;
             // Empty means this is the first composition at this position, so the action is created
             // and stored once. Later passes reuse it with the dialogVisible it captured first.
             if (remembered == Composer.Companion.getEmpty()) {
-               remembered = new StateClickAction(dialogVisible, 1);
+               remembered = new SettingsClickAction(dialogVisible, 1);
                composer.updateRememberedValue(remembered);
             }
             Function0 clickAction = (Function0)remembered;
             composer.endReplaceGroup();
-            ButtonKt.TextButton(clickAction, null, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-237286655, true, new ButtonLabel(this.isGreek, 1), composer, 54), composer, 805306374, 510);
+            ButtonKt.TextButton(clickAction, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-237286655, true, ButtonLabel.content(this.isGreek, 1), composer, 54), composer, 805306374, 510);
             return Unit.INSTANCE;
          }
 

@@ -1,6 +1,5 @@
 package fpa.calc.ui;
 
-import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TopAppBarDefaults;
@@ -40,7 +39,7 @@ public final class TopBarLambda implements Function2 {
       case 0:
          if ((changed & 0xB) != 2 || !composer.getSkipping()) {
             ComposableLambda icon = ComposableLambdaKt.rememberComposableLambda(-1635401794, true, new BackIcon((StringResources)this.callback), composer, 54);
-            IconButtonKt.IconButton((Function0)this.state, null, false, null, null, icon, composer, 196608, 30);
+            IconButtonKt.IconButton((Function0)this.state, null, false, null, null, (Function2) icon, composer, 196608, 30);
             return Unit.INSTANCE;
          }
 
@@ -53,11 +52,11 @@ public final class TopBarLambda implements Function2 {
             TopAppBarDefaults defaults = TopAppBarDefaults.INSTANCE;
             MaterialTheme theme = MaterialTheme.INSTANCE;
             int stable = MaterialTheme.$stable;
-            long primary = theme.getColorScheme(composer, stable).getPrimary_0d7_KjU();
-            long onPrimary = theme.getColorScheme(composer, stable).getOnPrimary_0d7_KjU();
+            long primary = JavaComposablesKt.primaryColor(composer, 0);
+            long onPrimary = JavaComposablesKt.onPrimaryColor(composer, 0);
             // Same coloring as the help bar: a primary container, onPrimary for the title and
             // navigation icon, and other colors at their defaults.
-            AppBarKt.TopAppBar(title, null, navigationIcon, null, null, defaults.topAppBarColors_zjMxDiM(primary, 0L, theme.getColorScheme(composer, stable).getOnPrimary_0d7_KjU(), onPrimary, 0L, composer, TopAppBarDefaults.$stable << 15, 18), null, composer, 390, 90);
+            JavaComposablesKt.JavaTopAppBar((Function2) title, (Function2) navigationIcon, null, primary, onPrimary, composer, 0);
             return Unit.INSTANCE;
          }
 

@@ -6,7 +6,7 @@ import app.vat.SettingsViewModel
 /**
  * Helper class to identify field changes and their corresponding actions.
  */
-class ValueChangeHandler(val viewModel: SettingsViewModel, val branch: Int) : o2.c_2<Any?, Unit>
+class ValueChangeHandler(val viewModel: SettingsViewModel, val branch: Int) : (Any?) -> Unit
 {
     override fun invoke(p: Any?)
     {
@@ -16,10 +16,9 @@ class ValueChangeHandler(val viewModel: SettingsViewModel, val branch: Int) : o2
             0 -> {
                 val value = p as DiscountType
                 with(viewModel.uiState) {
-                    // An unchanged discount type skips saving and recalculation.
-                    if (this.value.discountType !== value) {
-                        this.value = this.value.copy(discountType = value)
-                        viewModel.onSettingsChanged()
+                    // An unchanged discount type skips recalculation.
+                    if (this.value.discountMode !== value) {
+                        this.value = this.value.copy(discountMode = value)
                         viewModel.recalculate()
                     }
                 }
@@ -29,17 +28,16 @@ class ValueChangeHandler(val viewModel: SettingsViewModel, val branch: Int) : o2
                 with(viewModel.uiState) {
                     // Tiers outside 1..8 are ignored without any state change.
                     if (tier in 1..8) {
-                        val newRate = if (this.value.rates.isNotEmpty()) {
-                            // Tier maps to index tier - 1, so tier 3 reads rates[2]. A non-empty
-                            // rates list must hold at least tier entries.
-                            this.value.rates[tier - 1].toFloat() // Get rate for tier
+                        val newRate = if (this.value.vatRates.isNotEmpty()) {
+                            // Tier maps to index tier - 1, so tier 3 reads vatRates[2]. A non-empty
+                            // list must hold at least tier entries.
+                            this.value.vatRates[tier - 1].toFloat() // Get rate for tier
                         } else {
                             24f // Default rate
                         }
-                        this.value = this.value.copy(activeRate = tier, vatRate = newRate)
-                        // The tier is stored before settings are saved and results recalculated.
-                        viewModel.preferences.setLastActiveRate(tier)
-                        viewModel.onSettingsChanged()
+                        this.value = this.value.copy(selectedVatRateIndex = tier, vatRate = newRate)
+                        // The tier is stored before the results are recalculated.
+                        viewModel.prefs.setLastActiveRate(tier)
                         viewModel.recalculate()
                     }
                 }
@@ -51,7 +49,7 @@ class ValueChangeHandler(val viewModel: SettingsViewModel, val branch: Int) : o2
                     // amount unchanged.
                     val amount = if (value.isEmpty()) 0.0 else value.toDouble()
                     with(viewModel) {
-                        uiState.value = uiState.value.copy(amountText = value, amount = amount)
+                        uiState.value = uiState.value.copy(originalPriceText = value, originalPrice = amount)
                         recalculate()
                     }
                 } catch (e: Exception) {
@@ -60,7 +58,7 @@ class ValueChangeHandler(val viewModel: SettingsViewModel, val branch: Int) : o2
             }
             3 -> {
                 val rate = p as String
-                viewModel.updateRate(rate)
+                viewModel.onDiscountPercentageChanged(rate)
             }
             4 -> {
                 val amount = p as String
@@ -69,7 +67,7 @@ class ValueChangeHandler(val viewModel: SettingsViewModel, val branch: Int) : o2
                     // previous state.
                     val amountValue = if (amount.isEmpty()) 0.0 else amount.toDouble()
                     with(viewModel) {
-                        uiState.value = uiState.value.copy(extraAmountText = amount, extraAmount = amountValue)
+                        uiState.value = uiState.value.copy(priceWithVatText = amount, priceWithVat = amountValue)
                         recalculate()
                     }
                 } catch (e: Exception) {
@@ -77,9 +75,9 @@ class ValueChangeHandler(val viewModel: SettingsViewModel, val branch: Int) : o2
                 }
             }
             else -> {
-                // Branch 3 and every unlisted branch route to updateRate.
+                // Branch 3 and every unlisted branch take the discount percentage.
                 val rate = p as String
-                viewModel.updateRate(rate)
+                viewModel.onDiscountPercentageChanged(rate)
             }
         }
     }

@@ -54,7 +54,7 @@ fun VatRateEditor(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = StringResources.getVatRateText(state.value.country, index + 1),
+                    text = StringResources.getVatRateText(state.value.language, index + 1),
                     color = Color(0xFF555555),
                     fontSize = 16.sp,
                     modifier = Modifier.width(148.dp),
@@ -97,7 +97,7 @@ fun VatRateEditor(
             modifier = Modifier.align(Alignment.End),
         ) {
             Text(
-                text = StringResources.getApplyButtonText(state.value.country),
+                text = StringResources.getApplyButtonText(state.value.language),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium,
             )

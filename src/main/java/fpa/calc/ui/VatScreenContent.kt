@@ -33,15 +33,16 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.vat.CompactCard
-import app.ui.vat.NativeAdSection
 import app.ui.vat.VatCards
-import app.ui.vat.VatMode
+import app.ui.vat.showNativeAdCard
 import app.ui.vat.vatRateList
+import app.vat.RateMode
 import app.vat.CalculatorUiState
 import app.vat.VatViewModel
 import fpa.calc.data.StringResources
@@ -114,7 +115,7 @@ fun VatScreenContent(
                 IconButton(
                     onClick = onCloseClick,
                     modifier = Modifier.size(36.dp),
-                    content = IconLambdas.SettingsIconLambda
+                    content = { IconLambdas.SettingsIconLambda(currentComposer, 0) }
                 )
 
                 // Center - App title
@@ -134,7 +135,7 @@ fun VatScreenContent(
                     IconButton(
                         onClick = onHelpClick,
                         modifier = Modifier.size(36.dp),
-                        content = IconLambdas.HelpIconLambda
+                        content = { IconLambdas.HelpIconLambda(currentComposer, 0) }
                     )
 
                     // Offer text - Show only if we have enough space
@@ -157,7 +158,7 @@ fun VatScreenContent(
                             .background(MaterialTheme.colorScheme.primary, CircleShape)
                             .size(36.dp),
                         content = {
-                            OfferIconContent(strings)
+                            OfferIconContent(strings).invoke(currentComposer, 0)
                         }
                     )
                 }
@@ -181,7 +182,7 @@ fun VatScreenContent(
                 // list.
                 vatRateList(
                     vatRates = uiState.value.vatRates,
-                    selectedIndex = uiState.value.selectedRateIndex,
+                    selectedIndex = uiState.value.selectedVatRateIndex,
                     onVatRateSelected = calculatorActions::onVatRateSelected,
                     modifier = Modifier.padding(vertical = 2.dp)
                 )
@@ -192,31 +193,25 @@ fun VatScreenContent(
 
             // The 2dp spacer above stays even when there is no native ad.
             if (adsHelper != null) {
-                NativeAdSection.showNativeAdCard(
+                showNativeAdCard(
                     adsHelper,
                     modifier = Modifier.padding(vertical = 2.dp)
                 )
             }
 
-            // A when used as a value must cover every constant, so a new VatUiEvents.VatMode needs
-            // its own branch here before this compiles.
-            val vatCalculatorMode = when (uiState.value.vatMode) {
-                VatUiEvents.VatMode.EXCLUDED -> VatMode.EXCLUDED
-                VatUiEvents.VatMode.INCLUDED -> VatMode.INCLUDED
-                VatUiEvents.VatMode.VAT -> VatMode.VAT
-            }
+            val vatCalculatorMode = uiState.value.calculationMode
 
             // VAT Breakdown Card
             VatCards.breakdownColumn(
                 excludedVat = uiState.value.excludedAmount,
                 includedVat = uiState.value.includedAmount,
                 vatAmount = uiState.value.vatAmount,
-                vatRate = uiState.value.vatRate,
+                vatRate = uiState.value.selectedVatRate,
                 vatMode = vatCalculatorMode,
-                onExcludedVatSelected = calculatorActions::onExcludedAmountSelected,
-                onIncludedVatSelected = calculatorActions::onIncludedAmountSelected,
-                onVatAmountSelected = calculatorActions::onVatAmountSelected,
-                highlightIndex = uiState.value.highlightIndex,
+                onExcludedVatSelected = { calculatorActions.setCalculationMode(RateMode.EXCLUDED) },
+                onIncludedVatSelected = { calculatorActions.setCalculationMode(RateMode.INCLUDED) },
+                onVatAmountSelected = { calculatorActions.setCalculationMode(RateMode.VAT) },
+                language = uiState.value.language,
                 null
             )
 
@@ -225,16 +220,16 @@ fun VatScreenContent(
 
             // Numeric Keypad
             CompactCard(
-                onDigitPress = calculatorActions::onDigitPressed,
-                onDecimalPoint = calculatorActions::onDecimalPointPressed,
-                onClear = calculatorActions::onClearPressed,
-                onDelete = calculatorActions::onDeletePressed,
-                onOperation = calculatorActions::onOperationPressed,
-                onEquals = calculatorActions::onEqualsPressed,
+                onDigitPress = calculatorActions::inputDigit,
+                onDecimalPoint = calculatorActions::appendDecimal,
+                onClear = calculatorActions::clearAll,
+                onDelete = calculatorActions::deleteDigit,
+                onOperation = calculatorActions::chooseOperation,
+                onEquals = calculatorActions::calculate,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 2.dp, end = 2.dp, top = 2.dp, bottom = 16.dp),
-                highlightIndex = uiState.value.highlightIndex,
+                language = uiState.value.language,
                 false
             )
 
@@ -261,7 +256,7 @@ fun VatScreenContent(
         }
 
         // Promo Card Overlay
-        if (uiState.value.showPromoCard && !expandedLayout) {
+        if (uiState.value.calculatorMode && !expandedLayout) {
             // Only in the compact layout. The bottom sheet below needs expandedLayout, so the card
             // and the sheet never show together. The 100dp offset places it over the content,
             // below the header.
@@ -278,7 +273,7 @@ fun VatScreenContent(
                 elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
                 border = BorderStroke(1.dp, PromoScreens.borderColor)
             ) {
-                CalculatorCardContent(uiState = uiState, calculatorActions = calculatorActions)
+                CalculatorCardContent(uiState = uiState, controller = calculatorActions)(this)
             }
         }
 
@@ -290,18 +285,18 @@ fun VatScreenContent(
                 onDismissRequest = SheetDismissAction(
                     showBottomSheet = showBottomSheet,
                     uiState = uiState,
-                    calculatorActions = calculatorActions
+                    viewModel = calculatorActions
                 ),
                 sheetState = sheetState,
                 containerColor = PromoScreens.bannerBackground,
                 contentColor = PromoScreens.darkText,
-                dragHandle = IconLambdas.ReportIconLambda
+                dragHandle = { IconLambdas.ReportIconLambda(currentComposer, 0) }
             ) {
                 CalculatorBottomSheetContent(
-                    showBottomSheet = showBottomSheet,
-                    uiState = uiState,
-                    calculatorActions = calculatorActions
-                )
+                    operationState = showBottomSheet,
+                    calculatorState = uiState,
+                    actions = calculatorActions
+                )(this)
             }
         }
     }

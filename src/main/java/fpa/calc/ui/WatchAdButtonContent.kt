@@ -13,7 +13,7 @@ import fpa.calc.data.StringResources
  */
 class WatchAdButtonContent(
     val uiState: State<CalculatorUiState>
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Text(StringResources.getWatchAdButtonText(uiState.value.language))

@@ -1,0 +1,30 @@
+package app.pager
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** One dot per page above the pages; the current page's dot is filled with the primary colour. */
+@Composable
+fun PagerIndicator(pagerState: PagerState) {
+    Row(
+        modifier = Modifier.fillMaxWidth().statusBarsPadding().padding(vertical = 4.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp, androidx.compose.ui.Alignment.CenterHorizontally),
+    ) {
+        repeat(pagerState.pageCount) { page ->
+            val color = if (page == pagerState.currentPage) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outlineVariant
+            Box(Modifier.size(8.dp).background(color, CircleShape))
+        }
+    }
+}
