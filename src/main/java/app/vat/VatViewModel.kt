@@ -152,7 +152,8 @@ class VatViewModel(application: Application) : AndroidViewModel(application) {
                     if (cur.length < 13) {
                         val str = when {
                             // Empty or zero-like text is replaced by the digit instead of
-                            // extended, so "0" plus 5 gives "5" rather than "05"; "2.0" plus 5 gives "2.05".
+                            // extended, so "0" plus 5 gives "5" rather than "05".
+                            // "2.0" is kept, so 5 then gives "2.05".
                             cur.isEmpty() || cur == "0" || cur == "0.00" || cur == "0.0" -> digit.toString()
                             // "0." plus 7 gives "0.7".
                             cur == "0." -> "0.$digit"
@@ -283,7 +284,8 @@ class VatViewModel(application: Application) : AndroidViewModel(application) {
             val cur = _state.value.calculatorDisplay
             val hasOp = _state.value.calculatorOperation != null
             
-            // Only one decimal point per operand is allowed; the cleared display "0.00" starts "0.".
+            // Only one decimal point per operand is allowed.
+            // The cleared display "0.00" is replaced by "0." below.
             if (cur.contains(".") && cur != "0.00") return
             
             val isOperator = cur == "+" || cur == "-" || cur == "×" || cur == "÷"
@@ -610,7 +612,8 @@ class VatViewModel(application: Application) : AndroidViewModel(application) {
     private suspend fun loadCommissionSettings() {
     }
     
-    /** Load UI settings preference (Vibration boolean toggle), following later changes */
+    /** Load UI settings preference (Vibration boolean toggle) */
+    // Collected, so a later change to the setting reaches this instance too.
     private suspend fun loadUiSettings() {
         settingsLoadAction(this, 0)
     }

@@ -5,12 +5,16 @@ import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,26 +26,35 @@ import kotlin.system.exitProcess
 
 /**
  * The start command, not a test: starts MainActivity under Robolectric, presses the on-screen labels
- * given in -Dclicks=A,B,... in order, prints every text and content description on screen and saves a
+ * (texts or content descriptions; "label=text" types into a field) given in -Dclicks=A,B,... in order, prints every text, <field content>
+ * and [content description] on screen and saves a
  * screenshot to -Dshot=FILE where Robolectric draws for real (NATIVE graphics, Linux x86_64).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class Start {
-    @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
+
+    /** The device is online unless -Doffline=true. */
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(Network.rule(!java.lang.Boolean.getBoolean("offline"))).around(rule)
 
     @Test
     fun start() {
         rule.mainClock.advanceTimeBy(2_000) // past the splash screen
         for (label in System.getProperty("clicks", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("click: $label")
-            rule.onNodeWithText(label).performClick()
+            // A label is a text or a content description; the first node showing it is scrolled into view
+            // (where it sits in a scrolling list) and pressed. "label=text" types text into that field.
+            val node = rule.onAllNodes(hasText(label.substringBefore('=')) or hasContentDescription(label))[0]
+            runCatching { node.performScrollTo() }
+            if ('=' in label) node.performTextReplacement(label.substringAfter('=')) else node.performClick()
             rule.waitForIdle()
         }
         val texts = ArrayList<String>()
         fun walk(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { texts += "<${it.text}>" }
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { texts += "[$it]" }
             node.children.forEach(::walk)
         }

@@ -30,7 +30,7 @@ import fpa.calc.ui.SettingsClickAction
 @Composable
 fun showCountryPicker(
     countries: List<CountryVatRate>,
-    rate: CountryVatRate,
+    rate: CountryVatRate?,
     selectionHandler: CountrySelectionHandler,
     expandable: Boolean,
 ) {
@@ -58,7 +58,7 @@ fun showCountryPicker(
                     },
                 ),
         ) {
-            CountryVatCard(rate = rate, expanded = expandedState)
+            CountryVatCard(rate = rate, expanded = expandedState)(this)
         }
         // Declared after the card inside the Box, so the message draws on top of it, 70dp below
         // the top edge.
@@ -89,7 +89,7 @@ fun showCountryPicker(
                     rates = countryList,
                     onSelect = selectionHandler,
                     expanded = expandedState,
-                )
+                )(this)
             }
         }
     }

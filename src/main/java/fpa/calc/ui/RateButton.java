@@ -33,8 +33,8 @@ public final class RateButton implements Function2 {
       Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
       if ((changed & 0xB) != 2 || !composer.getSkipping()) {
-         ComposableLambda label = ComposableLambdaKt.rememberComposableLambda(1044885631, true, ButtonLabel.content(this.isGreek, 0), composer, 54);
-         ButtonKt.TextButton(ClickAction.INSTANCE.onRateHandler(this.context, this.dialogVisible), null, false, null, null, null, null, null, null, (Function3) label, composer, 805306368, 510);
+         Function3 label = ButtonLabel.content(this.isGreek, 0);
+         ButtonKt.TextButton(ClickAction.INSTANCE.onRateHandler(this.context, this.dialogVisible), null, false, null, null, null, null, null, null, label, composer, 805306368, 510);
          return Unit.INSTANCE;
       } else {
          composer.skipToGroupEnd();

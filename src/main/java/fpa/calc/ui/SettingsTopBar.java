@@ -36,10 +36,10 @@ public final class SettingsTopBar implements Function2 {
          StringResources resources = this.resources;
          ComposableLambda title = ComposableLambdaKt.rememberComposableLambda(-981251425, true, LabelContentKt.LabelContent(resources, 4), composer, 54);
          ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(-989250399, true, new TopBarLambda(0, this.onBack, resources), composer, 54);
-         ComposableLambda actions = ComposableLambdaKt.rememberComposableLambda(-1203578550, true, TopBarActions.content(this.viewModel, resources), composer, 54);
+         Function3 actions = TopBarActions.content(this.viewModel, resources);
          // Mask 114 defaults modifier, window insets, colors and scroll behavior; only the title,
          // navigation icon and actions are supplied.
-         JavaComposablesKt.JavaTopAppBar((Function2) title, (Function2) navigationIcon, (Function3) actions, 0L, 0L, composer, 0);
+         JavaComposablesKt.JavaTopAppBar((Function2) title, (Function2) navigationIcon, actions, 0L, 0L, composer, 0);
          return Unit.INSTANCE;
       } else {
          composer.skipToGroupEnd();

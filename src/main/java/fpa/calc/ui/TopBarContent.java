@@ -79,7 +79,7 @@ public final boolean isGreek;
             }
             Function0 clickAction = (Function0)remembered;
             composer.endReplaceGroup();
-            ButtonKt.TextButton(clickAction, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-237286655, true, ButtonLabel.content(this.isGreek, 1), composer, 54), composer, 805306374, 510);
+            ButtonKt.TextButton(clickAction, null, false, null, null, null, null, null, null, ButtonLabel.content(this.isGreek, 1), composer, 805306374, 510);
             return Unit.INSTANCE;
          }
 

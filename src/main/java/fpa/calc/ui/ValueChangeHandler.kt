@@ -29,8 +29,8 @@ class ValueChangeHandler(val viewModel: SettingsViewModel, val branch: Int) : (A
                     // Tiers outside 1..8 are ignored without any state change.
                     if (tier in 1..8) {
                         val newRate = if (this.value.vatRates.isNotEmpty()) {
-                            // Tier maps to index tier - 1, so tier 3 reads vatRates[2]. A non-empty
-                            // list must hold at least tier entries.
+                            // Tier maps to index tier - 1, so tier 3 reads rates[2]. A non-empty
+                            // rates list must hold at least tier entries.
                             this.value.vatRates[tier - 1].toFloat() // Get rate for tier
                         } else {
                             24f // Default rate
