@@ -10,7 +10,8 @@ MAIN="androidx.compose.runtime:runtime-android:1.7.6 androidx.compose.ui:ui-andr
  androidx.compose.material:material-icons-core-android:1.7.8 androidx.compose.material:material-icons-extended-android:1.7.8
  androidx.activity:activity-compose:1.9.3 androidx.core:core-ktx:1.13.1
  androidx.lifecycle:lifecycle-viewmodel-compose-android:2.8.7 androidx.lifecycle:lifecycle-runtime-compose-android:2.8.7
- org.jetbrains.kotlinx:kotlinx-coroutines-android:1.8.1"
+ org.jetbrains.kotlinx:kotlinx-coroutines-android:1.8.1
+ androidx.fragment:fragment:1.8.5 androidx.work:work-runtime:2.8.1"
 TEST="androidx.compose.ui:ui-test-junit4-android:1.7.6 androidx.compose.ui:ui-test-manifest:1.7.6
  androidx.test:monitor:1.8.0 androidx.test:core:1.7.0 androidx.test:runner:1.7.0 androidx.test.ext:junit:1.3.0
  androidx.test.espresso:espresso-core:3.7.0 androidx.test.espresso:espresso-idling-resource:3.7.0

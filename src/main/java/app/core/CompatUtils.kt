@@ -7,7 +7,9 @@ import android.os.Trace
 import android.text.TextUtils
 import android.util.Log
 
-import androidx.compose.foundation.text2.input.internal.c_2
+import androidx.work.impl.WorkContinuationImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.EnqueueRunnable
 import androidx.lifecycle.ViewModel
 import androidx.work.Logger
 import androidx.work.WorkRequest
@@ -16,6 +18,8 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.Collections
 import java.util.LinkedHashSet
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** Shared static helpers and the single-request work enqueueing entry point. */
 abstract class CompatUtils {
@@ -35,11 +39,11 @@ abstract class CompatUtils {
             // Skipped when both are the same object, since Throwable.addSuppressed rejects adding
             // a throwable to itself with IllegalArgumentException.
             if (throwable !== exception) {
-                val jdkVersion = l2.a_2.a
+                val jdkVersion: Int? = Build.VERSION.SDK_INT
                 // A null version takes the direct call. Below 19 the reflective method is used,
                 // and if it is null nothing is added at all.
                 if (jdkVersion != null && jdkVersion < 19) {
-                    val addSuppressedMethod = k2.a_2.a
+                    val addSuppressedMethod = Throwable::class.java.methods.firstOrNull { it.name == "addSuppressed" }
                     if (addSuppressedMethod != null) {
                         addSuppressedMethod.invoke(throwable, exception)
                         return
@@ -64,8 +68,8 @@ abstract class CompatUtils {
             // Accepts 2 through 36 inclusive: 36 passes, 37 and 1 throw.
             if (2 > radix || radix >= 37) {
                 throw IllegalArgumentException(
-                    com.google.android.gms.internal.measurement.a_2.f("radix ", radix, " was not in valid range ")
-                        .append(t2.f_2(2, 36, 1)).toString()
+                    StringBuilder("radix ").append(radix).append(" was not in valid range ")
+                        .append(IntRange(2, 36)).toString()
                 )
             }
         }
@@ -132,12 +136,12 @@ abstract class CompatUtils {
         }
 
         @JvmStatic
-        fun foldElement(element: g2.g_2?, initial: Any?, operation: o2.e_2<Any?, g2.g_2?, Any?>): Any? {
+        fun foldElement(element: CoroutineContext.Element?, initial: Any?, operation: (Any?, CoroutineContext.Element?) -> Any?): Any? {
             return operation.invoke(initial, element)
         }
 
         @JvmStatic
-        fun getElement(element: g2.g_2, key: g2.h_2): g2.g_2? {
+        fun getElement(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? {
             if (element.key == key) {
                 return element
             }
@@ -159,7 +163,7 @@ abstract class CompatUtils {
         @JvmStatic
         fun isTraceEnabled(): Boolean {
             if (Build.VERSION.SDK_INT >= 29) {
-                return u0.a_2.a()
+                return Trace.isEnabled()
             }
             try {
                 // Both cached values are filled together on the first call below API 29. A null
@@ -213,16 +217,16 @@ abstract class CompatUtils {
         }
 
         @JvmStatic
-        fun minusKeyElement(element: g2.g_2, key: g2.h_2): g2.i_2 {
-            return if (element.key == key) g2.j_2.e else element
+        fun minusKeyElement(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext {
+            return if (element.key == key) EmptyCoroutineContext else element
         }
 
         @JvmStatic
-        fun plusContext(element: g2.g_2?, context: g2.i_2): g2.i_2? {
-            if (context === g2.j_2.e) {
+        fun plusContext(element: CoroutineContext.Element?, context: CoroutineContext): CoroutineContext? {
+            if (context === EmptyCoroutineContext) {
                 return element
             }
-            return context.fold(element, g2.b_2.g) as g2.i_2?
+            return element!! + context
         }
 
         @JvmStatic
@@ -232,13 +236,13 @@ abstract class CompatUtils {
             // is immutable. Larger inputs keep first-seen order.
             if (length != 0) {
                 if (length != 1) {
-                    val set = LinkedHashSet<Any?>(d2.h0_2.I(elements.size))
-                    d2.q.O(elements, set)
+                    val set = LinkedHashSet<Any?>(elements.size)
+                    elements.toCollection(set)
                     return set
                 }
                 return Collections.singleton(elements[0])
             }
-            return d2.e0_2.e
+            return emptySet()
         }
 
         /** Resolves [attr] from the activity animation style to a resource id, or -1. */
@@ -260,25 +264,25 @@ abstract class CompatUtils {
         }
     }
 
-    /** Enqueues a single [WorkRequest]; this instance is expected to be a [w0.l_2]. */
+    /** Enqueues a single [WorkRequest]; this instance is expected to be a [WorkManagerImpl]. */
     open fun enqueue(workRequest: WorkRequest) {
         val requests = Collections.singletonList(workRequest)
-        val workManager = this as w0.l_2
+        val workManager = this as WorkManagerImpl
         if (requests.isEmpty()) {
             throw IllegalArgumentException("enqueue needs at least one WorkRequest.")
         }
-        val continuation = w0.e_2(workManager, requests)
-        // In this branch no runnable is handed to workManager.f; the continuation.c values only go
+        val continuation = WorkContinuationImpl(workManager, requests)
+        // In this branch no runnable is handed to the task executor; the continuation's ids only go
         // into the log message.
-        if (!continuation.e) {
-            val runnable = f1.d_2(continuation)
-            workManager.f.b(runnable)
+        if (!continuation.isEnqueued) {
+            val runnable = EnqueueRunnable(continuation)
+            workManager.workTaskExecutor.executeOnTaskThread(runnable)
         } else {
-            Logger.get().h(w0.e_2.f, c_2.z("Already enqueued work ids (", TextUtils.join(", ", continuation.c), ")"))
+            Logger.get().warning(Logger.tagWithPrefix("WorkContinuationImpl"), "Already enqueued work ids (" + TextUtils.join(", ", continuation.ids) + ")")
         }
     }
 
     abstract fun handleThrowable(throwable: Throwable)
 
-    abstract fun handleValue(value: c1.j_2)
+    abstract fun handleValue(value: Any?)
 }

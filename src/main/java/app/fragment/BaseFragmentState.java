@@ -1,13 +1,13 @@
 package app.fragment;
 
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shared abstract parent of the secondary and tertiary states; it only forwards its arguments.
  */
 public abstract class BaseFragmentState extends FragmentException {
 
-	public BaseFragmentState(h0_2 pCPos, String pCSys) {
+	public BaseFragmentState(Fragment pCPos, String pCSys) {
 		super(pCPos, pCSys);
 	}
 }

@@ -1,6 +1,6 @@
 package app.fragment;
 
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Extends FragmentException directly, unlike the secondary and tertiary states, which go through
@@ -11,7 +11,7 @@ public final class PrimaryFragmentState extends FragmentException {
 	/**
 	 * Passes both arguments to FragmentException unchanged and adds no state.
 	 */
-	public PrimaryFragmentState(h0_2 pCPos, String pCSys) {
+	public PrimaryFragmentState(Fragment pCPos, String pCSys) {
 		super(pCPos, pCSys);
 	}
 }

@@ -1,6 +1,6 @@
 package app.fragment;
 
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Adds nothing to BaseFragmentState; only the type differs from the other states.
@@ -10,7 +10,7 @@ public final class TertiaryFragmentState extends BaseFragmentState {
 	/**
 	 * Passes both arguments to BaseFragmentState unchanged.
 	 */
-	public TertiaryFragmentState(h0_2 pCPos, String pCSys) {
+	public TertiaryFragmentState(Fragment pCPos, String pCSys) {
 		super(pCPos, pCSys);
 	}
 }

@@ -1,21 +1,21 @@
 package app.loader
 
 import androidx.core.util.DebugUtils
-import androidx.fragment.app.h0_2
-import androidx.lifecycle.b1_2
-import args.CreationArgs
-import viewmodel.ModelProvider
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class LoaderManagerImpl : LoaderManager {
-    public final val lifecycleOwner: h0_2
+    public final val lifecycleOwner: LifecycleOwner
     private final val viewModel: LoaderViewModel
 
-    public constructor(lifecycleOwner: h0_2, viewModelStore: b1_2) {
+    public constructor(lifecycleOwner: LifecycleOwner, viewModelStore: ViewModelStore) {
         this.lifecycleOwner = lifecycleOwner
         // The view model is obtained through the store passed in, keyed by LoaderViewModel's
         // class.
         viewModel =
-            ModelProvider(viewModelStore, LoaderViewModel.c, CreationArgs.DEFAULT).get(LoaderViewModel::class)
+            ViewModelProvider(viewModelStore, LoaderViewModel.c, CreationExtras.Empty).get(LoaderViewModel::class)
     }
 
     override fun toString(): String {

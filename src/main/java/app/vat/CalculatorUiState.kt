@@ -70,6 +70,10 @@ data class CalculatorUiState(
     /** The country list has not been loaded yet (the view model fills it from the settings). */
     val isLoading: Boolean get() = countries.isEmpty()
 
+    /** Whether this state lets ads show (AdsVisibilityEffect); no calculator state holds them back. */
+    @JvmField
+    val adsAllowed: Boolean = true
+
     /**
      * Replaces the generated toString and labels the output "MainUiState", not CalculatorUiState,
      * so search logs for that name. Every property is listed in declaration order; a new property

@@ -1,6 +1,6 @@
 package app.viewcompat;
 
-import androidx.core.view.p_2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Singleton created in the static initializer; reach it through INSTANCE.
@@ -14,6 +14,6 @@ public final class ViewFlags {
     }
 
     public final int getFlags() {
-        return p_2.p();
+        return WindowInsetsCompat.Type.systemBars();
     }
 }

@@ -2,14 +2,14 @@ package app.work;
 
 import android.content.Context;
 
-import androidx.work.n_2;
+import androidx.work.Logger;
 
 import constraints.ConstraintController;
 import constraints.ConstraintListener;
 import constraints.MeteredConstraintController;
 import constraints.NetworkConstraintController;
 import constraints.TrackerConstraintController;
-import executor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import trackers.BatteryNotLowTracker;
 import trackers.ChargingTracker;
 import trackers.NetworkStateTracker;
@@ -26,7 +26,7 @@ public final class WorkConstraintsController implements ConstraintListener {
     /**
      * Tag string built once and passed with the message logged in isConstrained.
      */
-    public static final String TAG_VALUE = n_2.g("WorkConstraintsTracker");
+    public static final String TAG_VALUE = Logger.tagWithPrefix("WorkConstraintsTracker");
 
     public final WorkConstraintsCallback listener;
     public final ConstraintController[] constraintTrackers;
@@ -77,7 +77,7 @@ public final class WorkConstraintsController implements ConstraintListener {
                 if (currentValue != null
                         && tracker.isSatisfied(currentValue)
                         && tracker.workSpecIds.contains(workSpecId)) {
-                    n_2.d().a(TAG_VALUE, "Work " + workSpecId + " constrained by "
+                    Logger.get().debug(TAG_VALUE, "Work " + workSpecId + " constrained by "
                             + tracker.getClass().getSimpleName());
                     return false;
                 }

@@ -21,8 +21,8 @@ public final class Cancellation {
       CAUSELESS_INTERRUPTED = null;
       CAUSELESS_CANCELLED = null;
     } else {
-      CAUSELESS_INTERRUPTED = new Cancellation(false, null);
-      CAUSELESS_CANCELLED = new Cancellation(true, null);
+      CAUSELESS_INTERRUPTED = new Cancellation(true, null);
+      CAUSELESS_CANCELLED = new Cancellation(false, null);
     }
   }
 }

@@ -1,12 +1,12 @@
 package util.future;
 
-import futures.FutureSource;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class SetFutureRunnable implements Runnable {
   public final PendingFuture future;
-  public final FutureSource input;
+  public final ListenableFuture<?> input;
 
-  public SetFutureRunnable(PendingFuture future, FutureSource input) {
+  public SetFutureRunnable(PendingFuture future, ListenableFuture<?> input) {
     this.future = future;
     this.input = input;
   }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Sets the ads-visible flag when ads are allowed by the UI state and enabled. */
-public final class AdsVisibilityEffect extends SuspendLambda implements Function2 {
+public final class AdsVisibilityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final State uiState;
     public final MutableState adsVisible;
