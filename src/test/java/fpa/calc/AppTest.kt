@@ -56,7 +56,7 @@ abstract class AppTest(private val online: Boolean = true, private val welcomeSe
         rule.onAllNodes(hasText(label) or hasContentDescription(label))[0]
 
     fun click(vararg labels: String) = labels.forEach { label ->
-        node(label).apply { runCatching { performScrollTo() } }.performClick()
+        rule.control(label).apply { runCatching { performScrollTo() } }.performClick()
         rule.waitForIdle()
     }
 

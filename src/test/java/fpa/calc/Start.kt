@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -44,9 +43,9 @@ class Start {
         rule.mainClock.advanceTimeBy(2_000) // past the splash screen
         for (label in System.getProperty("clicks", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("click: $label")
-            // A label is a text or a content description; the first node showing it is scrolled into view
+            // A label is a text or a content description; the control it names is scrolled into view
             // (where it sits in a scrolling list) and pressed. "label=text" types text into that field.
-            val node = rule.onAllNodes(hasText(label.substringBefore('=')) or hasContentDescription(label))[0]
+            val node = if ('=' in label) rule.onAllNodes(hasText(label.substringBefore('=')))[0] else rule.control(label)
             runCatching { node.performScrollTo() }
             if ('=' in label) node.performTextReplacement(label.substringAfter('=')) else node.performClick()
             rule.waitForIdle()
