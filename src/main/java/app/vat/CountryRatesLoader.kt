@@ -4,5 +4,6 @@ import fpa.calc.data.VatRates
 
 internal suspend fun CountryRatesLoader(vm: VatViewModel, id: Int) {
     // Preselects the entry with country code "gr"; null when the list lacks it.
-    VatRates.INSTANCE.getCountryVatRates(id).also { vm.state.value = vm.state.value.copy(countries = it, selectedCountry = it.firstOrNull { r -> r.countryCode == "gr" }) }
+    // A country already picked stays picked, now named in the new language.
+    VatRates.INSTANCE.getCountryVatRates(id).also { vm.state.value = vm.state.value.copy(countries = it, selectedCountry = it.firstOrNull { r -> r.countryCode == (vm.state.value.selectedCountry?.countryCode ?: "gr") }) }
 }

@@ -45,6 +45,9 @@ class SettingsPageTest : AppTest() {
         click("Greece", "Germany")
         assertTrue(screen(), shown("19.0% • 7.0%") && shown("19.0") && shown("7.0") && shown("18.0"))
         assertEquals(19f, prefs().getFloat("vat_rate_1", 0f))
+        click("Ελληνικά")
+        assertTrue(screen(), shown("Γερμανία") && !shown("Ελλάδα"))
+        click("English")
         click("Επιστροφή", "1", "0", "0")
         assertTrue(screen(), shown("VAT 19%") && shown("119.00"))
     }
