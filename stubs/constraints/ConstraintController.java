@@ -32,10 +32,11 @@ public abstract class ConstraintController {
     /** Whether {@code value}, a state of the tracker, holds the work back. */
     public abstract boolean isSatisfied(Object value);
 
-    /** Records the listener now following {@code value} (null when detached). */
+    /**
+     * Tells {@code listener} (null when detached) about {@code value}; ConstraintListener declares
+     * nothing to be told, and the caller has already set {@link #listener}.
+     */
     public void track(ConstraintListener listener, Object value) {
-        this.listener = listener;
-        this.currentValue = value;
     }
 
     /** Keeps the ids of the given work specs that have this constraint. */

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -50,10 +49,6 @@ abstract class AppTest(private val online: Boolean = true, private val welcomeSe
 
     /** Lets the splash screen pass. */
     fun pastSplash() = rule.mainClock.advanceTimeBy(2_000)
-
-    /** The first node showing [label] as text or content description. */
-    fun node(label: String): SemanticsNodeInteraction =
-        rule.onAllNodes(hasText(label) or hasContentDescription(label))[0]
 
     fun click(vararg labels: String) = labels.forEach { label ->
         rule.control(label).apply { runCatching { performScrollTo() } }.performClick()
