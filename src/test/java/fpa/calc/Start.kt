@@ -45,9 +45,10 @@ class Start {
             println("click: $label")
             // A label is a text or a content description; the control it names is scrolled into view
             // (where it sits in a scrolling list) and pressed. "label=text" types text into that field.
-            val node = if ('=' in label) rule.onAllNodes(hasText(label.substringBefore('=')))[0] else rule.control(label)
+            val field = label.indexOf('=') > 0 // "=" alone is the calculator's key
+            val node = if (field) rule.onAllNodes(hasText(label.substringBefore('=')))[0] else rule.control(label)
             runCatching { node.performScrollTo() }
-            if ('=' in label) node.performTextReplacement(label.substringAfter('=')) else node.performClick()
+            if (field) node.performTextReplacement(label.substringAfter('=')) else node.performClick()
             rule.waitForIdle()
         }
         val texts = ArrayList<String>()
