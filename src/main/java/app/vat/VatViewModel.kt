@@ -13,6 +13,7 @@ import fpa.calc.data.Calculator
 import fpa.calc.data.CountryVatRate
 import fpa.calc.data.VatCalculator
 import java.text.DecimalFormat
+import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -216,8 +217,9 @@ class VatViewModel(application: Application) : AndroidViewModel(application) {
             if (isOperator || cur == "0" || cur == "0.00" || cur.isEmpty()) {
                 // ลบ operation
                 if (isOperator) {
-                    // The first operand is shown via Double.toString, so 12 reappears as "12.0".
-                    _state.value = _state.value.copy(calculatorOperation = null, calculatorDisplay = _state.value.calculatorFirstOperand.toString())
+                    // The first operand is shown via Double.toString without a trailing ".0", so 12
+                    // reappears as "12" and further digits extend it.
+                    _state.value = _state.value.copy(calculatorOperation = null, calculatorDisplay = _state.value.calculatorFirstOperand.toString().removeSuffix(".0"))
                 }
                 return
             }
@@ -233,6 +235,7 @@ class VatViewModel(application: Application) : AndroidViewModel(application) {
                     calculatorFirstOperand = newDisplay.toDoubleOrNull() ?: 0.0,
                     calculatorDisplay = newDisplay
                 )
+                calculator.setFirstOperand(_state.value.calculatorFirstOperand)
             } else {
                 // Edit second operand
                 _state.value = _state.value.copy(
@@ -429,12 +432,12 @@ class VatViewModel(application: Application) : AndroidViewModel(application) {
                             }
                         }
                         // Mode 0 keeps unformatted text without grouping so that further digits
-                        // can be appended. Modes 1 and 2 get the formatted text.
+                        // can be appended. Modes 1 and 2 get two decimals, also without grouping.
                         _state.value = _state.value.copy(excludedAmount = result, excludedAmountText = cleanText)
                         settings.setLastExcludedAmount(result.toFloat())
                     }
-                    1 -> _state.value = _state.value.copy(includedAmount = result, includedAmountText = formatAmount(result))
-                    2 -> _state.value = _state.value.copy(vatAmount = result, vatAmountText = formatAmount(result))
+                    1 -> _state.value = _state.value.copy(includedAmount = result, includedAmountText = "%.2f".format(Locale.ROOT, result))
+                    2 -> _state.value = _state.value.copy(vatAmount = result, vatAmountText = "%.2f".format(Locale.ROOT, result))
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // Exit calculator mode and return to normal mode

@@ -82,6 +82,19 @@ class VatViewModelTest {
     }
 
     @Test
+    fun aDigitDeletedFromTheFirstOperandCountsInTheResult() {
+        type("12+<<+5=")
+        assertEquals("6", state.excludedAmountText)
+    }
+
+    @Test
+    fun aCalculatedAmountWithVatOfAThousandTakesFurtherDigits() {
+        vm.setCalculationMode(RateMode.INCLUDED)
+        type("1000+1=5")
+        assertEquals(1001.005, state.includedAmount, 1e-9)
+    }
+
+    @Test
     fun aDecimalPointOnTheClearedCalculatorStartsAnOperand() {
         type("12+")
         vm.clearAll()
@@ -119,6 +132,8 @@ class VatViewModelTest {
         assertEquals(listOf(30f, 1f, 2f, 3f, 4f, 5f, 6f, 7f), vm.settings.getAllVatRates())
         assertEquals(1, state.selectedVatRateIndex)
         assertEquals(30f, state.selectedVatRate)
+        runBlocking { vm.selectCountry(CountryVatRate("Somewhere", "yy", 19.0, listOf(7.0))) }
+        assertEquals(listOf(19f, 7f, 19f, 19f, 19f, 19f, 19f, 19f), state.vatRates)
     }
 
     @Test

@@ -89,7 +89,7 @@ object PromoScreens {
                 // and loading a new one.
                 AndroidView(
                     factory = BannerAdFactory(
-                        widthDp = screenHeight,
+                        widthDp = configuration.screenWidthDp.dp,
                         adView = adView,
                         adsHelper = adsHelper
                     ),

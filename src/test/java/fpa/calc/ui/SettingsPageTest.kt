@@ -43,7 +43,7 @@ class SettingsPageTest : AppTest() {
     fun pickingACountryFillsTheRatesTheCalculatorUses() {
         settingsPage()
         click("Greece", "Germany")
-        assertTrue(screen(), shown("19.0% • 7.0%") && shown("19.0") && shown("7.0") && shown("18.0"))
+        assertTrue(screen(), shown("19.0% • 7.0%") && shown("19.0") && shown("7.0") && !shown("18.0"))
         assertEquals(19f, prefs().getFloat("vat_rate_1", 0f))
         click("Ελληνικά")
         assertTrue(screen(), shown("Γερμανία") && !shown("Ελλάδα"))

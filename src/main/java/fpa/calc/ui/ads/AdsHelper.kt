@@ -740,12 +740,14 @@ class AdsHelper(internal val context: Context) {
         private val finishCallback: () -> Unit
     ) : FullScreenContentCallback() {
         override fun onAdDismissedFullScreenContent() {
+            restoreDeviceVolume()
             // The reward runs before the closing step.
             dismissCallback()
             finishCallback()
         }
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+            restoreDeviceVolume()
             finishCallback()
         }
     }
