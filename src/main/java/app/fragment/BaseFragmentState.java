@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class BaseFragmentState extends FragmentException {
 
-	public BaseFragmentState(Fragment pCPos, String pCSys) {
-		super(pCPos, pCSys);
+	public BaseFragmentState(Fragment fragment, String message) {
+		super(fragment, message);
 	}
 }

@@ -11,7 +11,7 @@ public final class PrimaryFragmentState extends FragmentException {
 	/**
 	 * Passes both arguments to FragmentException unchanged and adds no state.
 	 */
-	public PrimaryFragmentState(Fragment pCPos, String pCSys) {
-		super(pCPos, pCSys);
+	public PrimaryFragmentState(Fragment fragment, String message) {
+		super(fragment, message);
 	}
 }

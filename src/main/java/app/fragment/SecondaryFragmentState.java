@@ -10,7 +10,7 @@ public final class SecondaryFragmentState extends BaseFragmentState {
 	/**
 	 * Passes both arguments to BaseFragmentState unchanged.
 	 */
-	public SecondaryFragmentState(Fragment pCPos, String pCSys) {
-		super(pCPos, pCSys);
+	public SecondaryFragmentState(Fragment fragment, String message) {
+		super(fragment, message);
 	}
 }

@@ -10,7 +10,7 @@ public final class TertiaryFragmentState extends BaseFragmentState {
 	/**
 	 * Passes both arguments to BaseFragmentState unchanged.
 	 */
-	public TertiaryFragmentState(Fragment pCPos, String pCSys) {
-		super(pCPos, pCSys);
+	public TertiaryFragmentState(Fragment fragment, String message) {
+		super(fragment, message);
 	}
 }

@@ -26,21 +26,21 @@ public final class AdsVisibilityEffect extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object receiver, Continuation completion) {
         // Builds a fresh instance with the same captured values and the new completion.
         return new AdsVisibilityEffect(this.enabled, this.uiState, this.adsVisible, completion);
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object scope, Object completion) {
         // Each call creates a new instance and runs it at once.
-        return ((AdsVisibilityEffect) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AdsVisibilityEffect) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Reads uiState when the effect runs, not when it was created. The flag is true only if
         // the state allows ads and enabled is true.
         if (((CalculatorUiState) this.uiState.getValue()).adsAllowed && this.enabled) {

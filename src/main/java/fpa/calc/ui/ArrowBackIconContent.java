@@ -15,11 +15,11 @@ public final class ArrowBackIconContent implements Function2 {
     public static final ArrowBackIconContent INSTANCE = new ArrowBackIconContent();
 
     @Override
-    public final Object invoke(Object pCZone, Object p_2) {
-        final Composer composer = (Composer) pCZone;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        final Composer composer = (Composer) composerArg;
         // Skips only when flags & 11 equals 2 and the composer may skip. Any other flags value
         // draws.
-        if ((((Number) p_2).intValue() & 11) != 2 || !composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
             JavaComposablesKt.JavaIcon(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()),
                     "Επιστροφή",
                     null,

@@ -8,7 +8,7 @@ import fpa.calc.ui.ads.AdsHelper
 /**
  * Re-runs the screen composable for [obj], chosen by [branch].
  */
-class DialogContentLambda(val obj: Any?, val changedA: Int, val branch: Int)
+class DialogContentLambda(val obj: Any?, val changedFlags: Int, val branch: Int)
 {
     @Composable
     operator fun invoke()

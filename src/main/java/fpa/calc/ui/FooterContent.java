@@ -26,11 +26,11 @@ public final class FooterContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object pCZone, Object pCOp) {
-        final Composer m = (Composer) pCZone;
-        ((Integer) pCOp).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        final Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 0 of the stored flags is set before updateChangedFlags, so 2 becomes 3.
-        InfoScreensKt.InfoScreen(action, adsHelper, showAds, m, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        InfoScreensKt.InfoScreen(action, adsHelper, showAds, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

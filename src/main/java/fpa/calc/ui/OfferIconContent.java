@@ -22,11 +22,11 @@ public final class OfferIconContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object pCZone, Object p_2) {
-        final Composer composer = (Composer) pCZone;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        final Composer composer = (Composer) composerArg;
         // The test is written the other way round from the other icons but gives the same rule:
         // skip only when flags & 11 equals 2 and skipping is allowed.
-        if ((((Number) p_2).intValue() & 11) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // The tint is onPrimary rather than primary. The label comes from resources on each

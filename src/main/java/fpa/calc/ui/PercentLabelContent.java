@@ -20,31 +20,31 @@ public final class PercentLabelContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object pCZone, Object p_2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Any kind other than 0 takes the default branch, and both branches render the same "%"
         // text.
         switch (kind) {
             case 0: {
-                final Composer m = (Composer) pCZone;
+                final Composer composer = (Composer) composerArg;
                 // Skips only when flags & 11 equals 2 and the composer may skip. For example,
                 // flags 2 skips, while flags 6 gives 6 & 11 = 2 and also skips.
-                if ((((Number) p_2).intValue() & 11) != 2 || !m.getSkipping()) {
+                if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
                     JavaComposablesKt.JavaText(
                             "%",
-                            m, 6);
+                            composer, 6);
                 } else {
-                    m.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                final Composer m = (Composer) pCZone;
-                if ((((Number) p_2).intValue() & 11) != 2 || !m.getSkipping()) {
+                final Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
                     JavaComposablesKt.JavaText(
                             "%",
-                            m, 6);
+                            composer, 6);
                 } else {
-                    m.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

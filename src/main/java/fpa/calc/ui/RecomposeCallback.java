@@ -20,31 +20,31 @@ public final class RecomposeCallback implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object pCZone, Object pCOp) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Kind 0 reruns the about section and 1 the advanced features section; any other kind
         // reruns basic usage.
         switch (kind) {
             case 0: {
-                Composer m = (Composer) pCZone;
-                final int flags = ((Integer) pCOp).intValue();
+                Composer composer = (Composer) composerArg;
+                final int flags = ((Integer) changedArg).intValue();
                 // Sets bit 0 before updateChangedFlags, so 4 becomes 5. The same step repeats in
                 // every branch.
                 final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                InfoScreensKt.aboutSection(showAds, m, updatedFlags);
+                InfoScreensKt.aboutSection(showAds, composer, updatedFlags);
                 break;
             }
             case 1: {
-                Composer m = (Composer) pCZone;
-                final int flags = ((Integer) pCOp).intValue();
+                Composer composer = (Composer) composerArg;
+                final int flags = ((Integer) changedArg).intValue();
                 final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                InfoScreensKt.advancedFeaturesSection(showAds, m, updatedFlags);
+                InfoScreensKt.advancedFeaturesSection(showAds, composer, updatedFlags);
                 break;
             }
             default: {
-                Composer m = (Composer) pCZone;
-                final int flags = ((Integer) pCOp).intValue();
+                Composer composer = (Composer) composerArg;
+                final int flags = ((Integer) changedArg).intValue();
                 final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                InfoScreensKt.basicUsageSection(showAds, m, updatedFlags);
+                InfoScreensKt.basicUsageSection(showAds, composer, updatedFlags);
                 break;
             }
         }

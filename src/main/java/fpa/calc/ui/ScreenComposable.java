@@ -19,7 +19,7 @@ public final class ScreenComposable implements Function2 {
    public final String subtitleText;
    public final Function1 leadingContent;
    public final Function1 trailingContent;
-   public final int $changed;
+   public final int changedFlags;
    public final int classId;
 
    public ScreenComposable(String titleText, String subtitleText, Function1 leadingContent, Function1 trailingContent, StringResources resources, int changed, int classId) {
@@ -30,7 +30,7 @@ public final class ScreenComposable implements Function2 {
       this.leadingContent = leadingContent;
       this.trailingContent = trailingContent;
       this.resources = resources;
-      this.$changed = changed;
+      this.changedFlags = changed;
    }
 
    @Override
@@ -43,14 +43,14 @@ public final class ScreenComposable implements Function2 {
          ValueChangeHandler trailing = (ValueChangeHandler)this.trailingContent;
          // Setting bit 0 of the captured flags forces the restarted call to recompose instead of
          // skipping.
-         int flags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
          ComposeScreensKt.buildTwoActionCard(this.titleText, this.subtitleText, leading, trailing, this.resources, composer, flags);
          break;
       }
       default: {
          ValueChangeHandler leading = (ValueChangeHandler)this.leadingContent;
          ValueChangeHandler trailing = (ValueChangeHandler)this.trailingContent;
-         int flags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
          ComposeScreensKt.buildTwoActionCardAlt(this.titleText, this.subtitleText, leading, trailing, this.resources, composer, flags);
       }
       }

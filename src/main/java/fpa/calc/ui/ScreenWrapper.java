@@ -18,7 +18,7 @@ public final class ScreenWrapper implements Function2 {
    public final PageScrollAction navigator;
    public final AdsHelper adsHelper;
    public final boolean isGreek;
-   public final int $changed;
+   public final int changedFlags;
 
    public ScreenWrapper(VatViewModel viewModel, PageScrollAction navigator, AdsHelper adsHelper, boolean isGreek, int changed) {
       super();
@@ -26,14 +26,14 @@ public final class ScreenWrapper implements Function2 {
       this.navigator = navigator;
       this.adsHelper = adsHelper;
       this.isGreek = isGreek;
-      this.$changed = changed;
+      this.changedFlags = changed;
    }
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      int flags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       MainScreen.MainScreenContent(this.viewModel, this.navigator, this.adsHelper, this.isGreek, composer, flags);
       return Unit.INSTANCE;
    }

@@ -15,18 +15,18 @@ public final class SelectedIconContent implements Function2 {
     public static final SelectedIconContent INSTANCE = new SelectedIconContent();
 
     @Override
-    public final Object invoke(Object pCZone, Object p_2) {
-        final Composer m = (Composer) pCZone;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        final Composer composer = (Composer) composerArg;
         // Skips drawing only when flags & 11 equals 2 and the composer may skip. Flags 2 can skip;
         // flags 3 gives 3 & 11 = 3, which draws.
-        if ((((Number) p_2).intValue() & 11) != 2 || !m.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
             JavaComposablesKt.JavaIcon(
                     CheckKt.getCheck(Icons.INSTANCE.getDefault()),
                     "Selected", null,
-                    JavaComposablesKt.primaryColor(m, 0),
-                    m, 48, 4);
+                    JavaComposablesKt.primaryColor(composer, 0),
+                    composer, 48, 4);
         } else {
-            m.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -16,18 +16,18 @@ public final class SettingsIconContent implements Function2 {
     public static final SettingsIconContent INSTANCE = new SettingsIconContent();
 
     @Override
-    public final Object invoke(Object pCZone, Object p_2) {
-        final Composer m = (Composer) pCZone;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        final Composer composer = (Composer) composerArg;
         // Skips only when flags & 11 equals 2 and the composer may skip. For example, flags 3
         // gives 3, which draws.
-        if ((((Number) p_2).intValue() & 11) != 2 || !m.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
             JavaComposablesKt.JavaIcon(
                     SettingsKt.getSettings(Icons.INSTANCE.getDefault()),
                     "Ρυθμίσεις", null,
-                    JavaComposablesKt.primaryColor(m, 0),
-                    m, 48, 4);
+                    JavaComposablesKt.primaryColor(composer, 0),
+                    composer, 48, 4);
         } else {
-            m.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -28,31 +28,31 @@ public final class SettingsListContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object pCZone, Object p_2) {
-        final Composer m = (Composer) pCZone;
-        if ((((Number) p_2).intValue() & 11) != 2 || !m.getSkipping()) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        final Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
             // This group wraps collectAsState, which runs only when a helper exists. Composition
             // stays consistent whether or not the call happens.
-            m.startReplaceGroup(748292790);
+            composer.startReplaceGroup(748292790);
             AdsHelper helper = adsHelper;
             // Without an ads helper the network is treated as available.
             boolean showAds = helper != null
-                    ? ((Boolean) SnapshotStateKt.collectAsState(helper.isNetworkAvailable(), null, m, 8, 1).getValue())
+                    ? ((Boolean) SnapshotStateKt.collectAsState(helper.isNetworkAvailable(), null, composer, 8, 1).getValue())
                     .booleanValue() : true;
-            m.endReplaceGroup();
+            composer.endReplaceGroup();
             State currentState = state;
             // Keyed on selectedRate, so choosing another rate gives the picker a new group
             // identity. State remembered for the old rate is not reused.
-            m.startMovableGroup(748304658, ((CalculatorUiState) currentState.getValue()).getSelectedCountry());
+            composer.startMovableGroup(748304658, ((CalculatorUiState) currentState.getValue()).getSelectedCountry());
             // A new selection handler with branch 0 is created on each composition.
             CountryVatPickerKt.showCountryPicker(
                     ((CalculatorUiState) currentState.getValue()).getCountries(),
                     ((CalculatorUiState) currentState.getValue()).getSelectedCountry(),
                     new CountrySelectionHandler(viewModel, vatRates, currentState),
-                    showAds, m, 72);
-            m.endMovableGroup();
+                    showAds, composer, 72);
+            composer.endMovableGroup();
         } else {
-            m.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

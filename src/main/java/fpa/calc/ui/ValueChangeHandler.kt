@@ -8,13 +8,13 @@ import app.vat.SettingsViewModel
  */
 class ValueChangeHandler(val viewModel: SettingsViewModel, val branch: Int) : (Any?) -> Unit
 {
-    override fun invoke(p: Any?)
+    override fun invoke(newValue: Any?)
     {
-        // branch fixes the expected type of p; a mismatched value throws ClassCastException.
+        // branch fixes the expected type of newValue; a mismatched value throws ClassCastException.
         when(branch)
         {
             0 -> {
-                val value = p as DiscountType
+                val value = newValue as DiscountType
                 with(viewModel.uiState) {
                     // An unchanged discount type skips recalculation.
                     if (this.value.discountMode !== value) {
@@ -24,7 +24,7 @@ class ValueChangeHandler(val viewModel: SettingsViewModel, val branch: Int) : (A
                 }
             }
             1 -> {
-                val tier = p as Int
+                val tier = newValue as Int
                 with(viewModel.uiState) {
                     // Tiers outside 1..8 are ignored without any state change.
                     if (tier in 1..8) {
@@ -43,7 +43,7 @@ class ValueChangeHandler(val viewModel: SettingsViewModel, val branch: Int) : (A
                 }
             }
             2 -> {
-                val value = p as String
+                val value = newValue as String
                 try {
                     // Empty text counts as 0.0. Unparsable text such as "1,5" leaves both text and
                     // amount unchanged.
@@ -57,11 +57,11 @@ class ValueChangeHandler(val viewModel: SettingsViewModel, val branch: Int) : (A
                 }
             }
             3 -> {
-                val rate = p as String
+                val rate = newValue as String
                 viewModel.onDiscountPercentageChanged(rate)
             }
             4 -> {
-                val amount = p as String
+                val amount = newValue as String
                 try {
                     // Same rules as the main amount: empty gives 0.0, unparsable input keeps the
                     // previous state.
@@ -76,7 +76,7 @@ class ValueChangeHandler(val viewModel: SettingsViewModel, val branch: Int) : (A
             }
             else -> {
                 // Branch 3 and every unlisted branch take the discount percentage.
-                val rate = p as String
+                val rate = newValue as String
                 viewModel.onDiscountPercentageChanged(rate)
             }
         }
