@@ -10,10 +10,6 @@ import constraints.MeteredConstraintController;
 import constraints.NetworkConstraintController;
 import constraints.TrackerConstraintController;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
-import trackers.BatteryNotLowTracker;
-import trackers.ChargingTracker;
-import trackers.NetworkStateTracker;
-import trackers.StorageNotLowTracker;
 import trackers.TrackerFactory;
 
 import java.util.Collection;
@@ -43,24 +39,24 @@ public final class WorkConstraintsController implements ConstraintListener {
         // tracker.
         constraintTrackers = new ConstraintController[]{
                 new TrackerConstraintController(
-                        (BatteryNotLowTracker) TrackerFactory.create(appContext, taskExecutor).batteryNotLow,
+                        TrackerFactory.create(appContext, taskExecutor).batteryNotLow,
                         0),
                 new TrackerConstraintController(
-                        (StorageNotLowTracker) TrackerFactory.create(appContext, taskExecutor).storageNotLow,
+                        TrackerFactory.create(appContext, taskExecutor).storageNotLow,
                         1),
                 new TrackerConstraintController(
-                        (ChargingTracker) TrackerFactory.create(appContext, taskExecutor).charging,
+                        TrackerFactory.create(appContext, taskExecutor).charging,
                         4),
                 new TrackerConstraintController(
-                        (NetworkStateTracker) TrackerFactory.create(appContext, taskExecutor).networkState,
+                        TrackerFactory.create(appContext, taskExecutor).networkState,
                         2),
                 new TrackerConstraintController(
-                        (NetworkStateTracker) TrackerFactory.create(appContext, taskExecutor).networkState,
+                        TrackerFactory.create(appContext, taskExecutor).networkState,
                         3),
                 new MeteredConstraintController(
-                        (NetworkStateTracker) TrackerFactory.create(appContext, taskExecutor).networkState),
+                        TrackerFactory.create(appContext, taskExecutor).networkState),
                 new NetworkConstraintController(
-                        (NetworkStateTracker) TrackerFactory.create(appContext, taskExecutor).networkState)
+                        TrackerFactory.create(appContext, taskExecutor).networkState)
         };
         // Every public method below synchronizes on this lock, so reads and replacements of the
         // work sets do not interleave.

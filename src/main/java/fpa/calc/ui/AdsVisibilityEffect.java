@@ -9,8 +9,6 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Sets the ads-visible flag when ads are allowed by the UI state and enabled. */
 public final class AdsVisibilityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -34,12 +32,11 @@ public final class AdsVisibilityEffect extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each call creates a new instance and runs it at once.
-        return ((AdsVisibilityEffect) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((AdsVisibilityEffect) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Reads uiState when the effect runs, not when it was created. The flag is true only if
         // the state allows ads and enabled is true.

@@ -28,7 +28,6 @@ public final class FooterContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         final Composer composer = (Composer) composerArg;
-        ((Integer) changedArg).intValue();
         // Bit 0 of the stored flags is set before updateChangedFlags, so 2 becomes 3.
         InfoScreensKt.InfoScreen(action, adsHelper, showAds, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;

@@ -22,13 +22,11 @@ public final class IntCallback implements Function0 {
         // Both branches do the same thing, so branch does not change the result.
         switch (branch) {
             case 0: {
-                Integer boxedValue = Integer.valueOf(value);
-                handler.invoke(boxedValue);
+                handler.invoke(value);
                 break;
             }
             default: {
-                Integer boxedValue = Integer.valueOf(value);
-                handler.invoke(boxedValue);
+                handler.invoke(value);
                 break;
             }
         }

@@ -3,14 +3,13 @@ package fpa.calc.ui;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 
-import app.pager.PageScrollAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Navigation icon button. A classId of 0 shows the BackButtonLambdas icon, and any other value
- * shows the ArrowBackLambdas icon. onClick must be a PageScrollAction, or the cast fails.
+ * shows the ArrowBackLambdas icon.
  */
 public final class NavigationIconButton implements Function2 {
    public final Function0 onClick;
@@ -31,7 +30,7 @@ public final class NavigationIconButton implements Function2 {
          if ((changed & 0xB) != 2 || !composer.getSkipping()) {
             // Mask 30 (bits 1 to 4) defaults modifier, enabled, colors and interaction source;
             // only onClick and content are supplied.
-            IconButtonKt.IconButton((PageScrollAction)this.onClick, null, false, null, null, (Function2) BackButtonLambdas.BackLambda, composer, 196608, 30);
+            IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) BackButtonLambdas.BackLambda, composer, 196608, 30);
             return Unit.INSTANCE;
          }
 
@@ -39,7 +38,7 @@ public final class NavigationIconButton implements Function2 {
          break;
       default:
          if ((changed & 0xB) != 2 || !composer.getSkipping()) {
-            IconButtonKt.IconButton((PageScrollAction)this.onClick, null, false, null, null, (Function2) ArrowBackLambdas.ArrowBackLambda, composer, 196608, 30);
+            IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) ArrowBackLambdas.ArrowBackLambda, composer, 196608, 30);
             return Unit.INSTANCE;
          }
 

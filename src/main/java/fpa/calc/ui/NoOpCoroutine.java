@@ -2,10 +2,8 @@ package fpa.calc.ui;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 /**
@@ -24,7 +22,7 @@ public final class NoOpCoroutine extends SuspendLambda implements Function2<Obje
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      NoOpCoroutine coroutine = (NoOpCoroutine)create((CoroutineScope)scope, (Continuation)completion);
+      NoOpCoroutine coroutine = (NoOpCoroutine)create(scope, (Continuation)completion);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
@@ -32,7 +30,6 @@ public final class NoOpCoroutine extends SuspendLambda implements Function2<Obje
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       return Unit.INSTANCE;
    }

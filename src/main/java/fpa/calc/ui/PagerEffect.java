@@ -9,11 +9,9 @@ import java.util.List;
 import app.vat.CalculatorUiState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 /**
@@ -47,13 +45,13 @@ public final class PagerEffect extends SuspendLambda implements Function2<Object
    public final Object invoke(Object scope, Object completion) {
       switch(this.classId) {
       case 0: {
-         PagerEffect effect = (PagerEffect)create((CoroutineScope)scope, (Continuation)completion);
+         PagerEffect effect = (PagerEffect)create(scope, (Continuation)completion);
          Unit unit = Unit.INSTANCE;
          effect.invokeSuspend(unit);
          return unit;
       }
       default: {
-         PagerEffect effect = (PagerEffect)create((CoroutineScope)scope, (Continuation)completion);
+         PagerEffect effect = (PagerEffect)create(scope, (Continuation)completion);
          Unit unit = Unit.INSTANCE;
          effect.invokeSuspend(unit);
          return unit;
@@ -66,7 +64,6 @@ public final class PagerEffect extends SuspendLambda implements Function2<Object
       Unit unit = Unit.INSTANCE;
       switch(this.classId) {
       case 0: {
-         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          ResultKt.throwOnFailure(result);
          SnapshotStateList items = (SnapshotStateList)this.list;
          // Clearing first keeps repeated runs from appending duplicates. An empty values list
@@ -80,13 +77,12 @@ public final class PagerEffect extends SuspendLambda implements Function2<Object
          return unit;
       }
       default: {
-         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          ResultKt.throwOnFailure(result);
          Function1 onPageChanged = (Function1)this.list;
          int currentPage = ((PagerState)this.state).getCurrentPage();
          // The page is read once per run, so the callback receives the page current when the
          // effect runs.
-         onPageChanged.invoke(new Integer(currentPage));
+         onPageChanged.invoke(currentPage);
          return unit;
       }
       }

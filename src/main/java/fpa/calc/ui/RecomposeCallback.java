@@ -26,7 +26,6 @@ public final class RecomposeCallback implements Function2 {
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) composerArg;
-                final int flags = ((Integer) changedArg).intValue();
                 // Sets bit 0 before updateChangedFlags, so 4 becomes 5. The same step repeats in
                 // every branch.
                 final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
@@ -35,14 +34,12 @@ public final class RecomposeCallback implements Function2 {
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
-                final int flags = ((Integer) changedArg).intValue();
                 final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 InfoScreensKt.advancedFeaturesSection(showAds, composer, updatedFlags);
                 break;
             }
             default: {
                 Composer composer = (Composer) composerArg;
-                final int flags = ((Integer) changedArg).intValue();
                 final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 InfoScreensKt.basicUsageSection(showAds, composer, updatedFlags);
                 break;

@@ -35,7 +35,6 @@ public final class ResultContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         final Composer composer = (Composer) composerArg;
-        ((Integer) changedArg).intValue();
         // Bit 0 of the stored flags is set before updateChangedFlags, so 0 becomes 1 and 4 becomes
         // 5.
         PromoScreens.INSTANCE.ShowRateSheet(viewModel, adsHelper, showAds, onRate, onDismiss, onContinue, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));

@@ -36,7 +36,6 @@ public final class ScreenComposable implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
-      ((Number)changedArg).intValue();
       switch(this.classId) {
       case 0: {
          ValueChangeHandler leading = (ValueChangeHandler)this.leadingContent;

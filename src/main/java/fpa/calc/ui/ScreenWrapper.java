@@ -32,7 +32,6 @@ public final class ScreenWrapper implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
-      ((Number)changedArg).intValue();
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       MainScreen.MainScreenContent(this.viewModel, this.navigator, this.adsHelper, this.isGreek, composer, flags);
       return Unit.INSTANCE;

@@ -4,10 +4,8 @@ import app.vat.CalculationResult;
 import app.vat.SettingsViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -34,7 +32,7 @@ public final class SettingsUpdateEffect extends SuspendLambda implements Functio
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      SettingsUpdateEffect effect = (SettingsUpdateEffect)create((CoroutineScope)scope, (Continuation)completion);
+      SettingsUpdateEffect effect = (SettingsUpdateEffect)create(scope, (Continuation)completion);
       Unit unit = Unit.INSTANCE;
       effect.invokeSuspend(unit);
       return unit;
@@ -42,7 +40,6 @@ public final class SettingsUpdateEffect extends SuspendLambda implements Functio
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       SettingsViewModel viewModel = this.viewModel;
       MutableStateFlow<CalculationResult> uiState = viewModel.getUiState();

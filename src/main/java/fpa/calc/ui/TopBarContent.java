@@ -1,8 +1,6 @@
 package fpa.calc.ui;
 
 import androidx.compose.material3.ButtonKt;
-import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -49,9 +47,6 @@ public final boolean isGreek;
          if ((changed & 0xB) != 2 || !composer.getSkipping()) {
             ComposableLambda title = ComposableLambdaKt.rememberComposableLambda(-1163799179, true, new HelpDialogText(this.isGreek, 0), composer, 54);
             ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(-777936777, true, new NavigationIconButton(0, (PageScrollAction)this.captured), composer, 54);
-            TopAppBarDefaults defaults = TopAppBarDefaults.INSTANCE;
-            MaterialTheme theme = MaterialTheme.INSTANCE;
-            int stable = MaterialTheme.$stable;
             // The container uses primary, and both the navigation icon and the title use
             // onPrimary. Scrolled-container and action colors stay at their defaults (0L).
             long primary = JavaComposablesKt.primaryColor(composer, 0);

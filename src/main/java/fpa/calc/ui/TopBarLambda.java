@@ -1,8 +1,6 @@
 package fpa.calc.ui;
 
 import androidx.compose.material3.IconButtonKt;
-import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -49,9 +47,6 @@ public final class TopBarLambda implements Function2 {
          if ((changed & 0xB) != 2 || !composer.getSkipping()) {
             ComposableLambda title = ComposableLambdaKt.rememberComposableLambda(1975723764, true, new TitleText((State)this.state), composer, 54);
             ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(-1670650762, true, new NavigationIconButton(1, (PageScrollAction)this.callback), composer, 54);
-            TopAppBarDefaults defaults = TopAppBarDefaults.INSTANCE;
-            MaterialTheme theme = MaterialTheme.INSTANCE;
-            int stable = MaterialTheme.$stable;
             long primary = JavaComposablesKt.primaryColor(composer, 0);
             long onPrimary = JavaComposablesKt.onPrimaryColor(composer, 0);
             // Same coloring as the help bar: a primary container, onPrimary for the title and
