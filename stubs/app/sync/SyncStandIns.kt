@@ -6,22 +6,22 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlinx.coroutines.sync.Mutex
 
 /**
- * A mutex whose owner field CancelHandler can clear: [e] unlocks it for the given owner (null for an
- * anonymous lock), and [g] updates [owner].
+ * A mutex whose owner field CancelHandler can clear: [unlock] unlocks it for the given owner (null for an
+ * anonymous lock), and [ownerUpdater] updates [owner].
  */
-class d_2 {
+class MutexImpl {
     val mutex = Mutex()
 
     @Volatile
     @JvmField
     var owner: Any? = null
 
-    fun e(lockOwner: Any?) = mutex.unlock(lockOwner)
+    fun unlock(lockOwner: Any?) = mutex.unlock(lockOwner)
 
     companion object {
         @JvmField
-        val g: AtomicReferenceFieldUpdater<d_2, Any?> =
-            AtomicReferenceFieldUpdater.newUpdater(d_2::class.java, Any::class.java, "owner")
+        val ownerUpdater: AtomicReferenceFieldUpdater<MutexImpl, Any?> =
+            AtomicReferenceFieldUpdater.newUpdater(MutexImpl::class.java, Any::class.java, "owner")
     }
 }
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.fragment.app.b_2
 
 /**
  * Parcel layout is resultCode, a 0/1 presence flag, then the intent only when present; any reader
@@ -46,6 +45,6 @@ class ActivityResult : Parcelable {
 
     public companion object {
         @JvmField
-        public val CREATOR: Parcelable.Creator<ActivityResult> = b_2(5)
+        public val CREATOR: Parcelable.Creator<ActivityResult> = ParcelCreator(5)
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.IntentSender
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.fragment.app.b_2
 
 class IntentSenderRequest : Parcelable {
     public final val pendingIntent: IntentSender
@@ -38,6 +37,6 @@ class IntentSenderRequest : Parcelable {
 
     public companion object {
         @JvmField
-        public val CREATOR: Parcelable.Creator<IntentSenderRequest> = b_2(6)
+        public val CREATOR: Parcelable.Creator<IntentSenderRequest> = ParcelCreator(6)
     }
 }

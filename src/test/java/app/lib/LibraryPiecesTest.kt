@@ -31,7 +31,7 @@ import app.loader.LoaderViewModel
 import app.sync.CancelHandler
 import app.sync.LockRequest
 import app.sync.SemaphoreSegmentFactory
-import app.sync.d_2
+import app.sync.MutexImpl
 import app.viewcompat.ViewFlags
 import app.work.WorkConstraintsCallback
 import app.work.WorkConstraintsController
@@ -122,9 +122,9 @@ class LibraryPiecesTest {
 
     @Test
     fun syncLoaderAndViewCompatPiecesDoTheirJob() {
-        val mutex = d_2()
+        val mutex = MutexImpl()
         assertTrue(mutex.mutex.tryLock(null))
-        d_2.g.set(mutex, "owner")
+        MutexImpl.ownerUpdater.set(mutex, "owner")
         CancelHandler(mutex, LockRequest(), 1).invoke(null)
         assertNull(mutex.owner)
         assertFalse(mutex.mutex.isLocked)

@@ -1,19 +1,17 @@
 // Stand-in for the Parcelable.Creator that R8 merged for androidx.activity's ActivityResult and
 // IntentSenderRequest, as app/ipc's copies of them use it.
-package androidx.fragment.app
+package app.ipc
 
 import android.content.Intent
 import android.content.IntentSender
 import android.os.Parcel
 import android.os.Parcelable
-import app.ipc.ActivityResult
-import app.ipc.IntentSenderRequest
 
 /**
  * The Parcelable.Creator of app.ipc's two parcelables, chosen by [kind]: 5 reads an ActivityResult, any
  * other kind an IntentSenderRequest, each in the order its writeToParcel writes.
  */
-class b_2<T>(private val kind: Int) : Parcelable.Creator<T> {
+class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun createFromParcel(source: Parcel): T = when (kind) {
         5 -> {
