@@ -1,7 +1,7 @@
 package ads.support
 
 import android.app.Activity
-import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener as ConsentInfoSuccessCallback
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener
 import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus
 import com.google.android.ump.UserMessagingPlatform
 import fpa.calc.ui.ads.ConsentManager
@@ -10,7 +10,7 @@ class ConsentFlowCallback(
     val owner: ConsentManager,
     val activity: Activity,
     val callback: (Boolean) -> Unit,
-) : ConsentInfoSuccessCallback {
+) : OnConsentInfoUpdateSuccessListener {
     /**
      * If ads can already be requested, the status callback runs at once; otherwise the form path
      * gets the same consentRequestCallback.

@@ -2,7 +2,7 @@ package ads.support
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener as ConsentInfoFailureCallback
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
 import com.google.android.ump.FormError
 import fpa.calc.ui.ads.ConsentManager
 import fpa.calc.ui.ads.AdsHelper
@@ -14,7 +14,7 @@ import fpa.calc.ui.ads.AdsHelper
 class ConsentRewardListener(
     val owner: Any,
     val callback: Any,
-) : OnUserEarnedRewardListener, ConsentInfoFailureCallback {
+) : OnUserEarnedRewardListener, OnConsentInfoUpdateFailureListener {
     override fun onUserEarnedReward(item: RewardItem) {
         AdsHelper.handleRewardEarned(
             owner as AdsHelper,
