@@ -67,7 +67,7 @@ fun PagerScaffoldContent(
                     availableWidth = maxWidth,
                 )
             }
-            else -> InfoScreen(PageScrollAction(pagerScope, pagerState, 1), adsHelper, uiState.value.language == 1)
+            else -> InfoScreen(PageScrollAction(pagerScope, pagerState, 1), adsHelper, uiState.value.language == StringResources.GREEK)
         }
     }
 }

@@ -45,7 +45,7 @@ public final class VatRates {
         List<Double> empty = CollectionsKt.emptyList();
         // Any value other than 1 gets the English table. Both tables must keep the same order,
         // codes and rates, since only the names differ.
-        if (language == 1) {
+        if (language == StringResources.GREEK) {
             return CollectionsKt.listOf(new CountryVatRate[]{
                     new CountryVatRate("Ελλάδα", "gr", 24.0D, CollectionsKt.listOf(new Double[]{thirteen, six})),
                     new CountryVatRate("Γερμανία", "de", 19.0D, CollectionsKt.listOf(seven)),

@@ -26,6 +26,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.pager.PageScrollAction
 import app.vat.VatViewModel
 import fpa.calc.BuildConfig
+import fpa.calc.data.StringResources
 import fpa.calc.ui.ads.AdsHelper
 
 /**
@@ -39,7 +40,7 @@ fun InfoScreen(swipeToSettings: PageScrollAction, adsHelper: AdsHelper, isGreek:
     // collectAsState recomposes this screen whenever the language in the UI state changes.
     val uiState by viewModel.uiState.collectAsState()
     // Language code 1 selects Greek text; every other code falls back to English.
-    val isGreek = uiState.language == 1
+    val isGreek = uiState.language == StringResources.GREEK
 
     // The Scaffold padding is passed on so the scrolling content starts below the top bar instead
     // of under it.

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import app.vat.VatViewModel
 import app.vat.CalculatorUiState
+import fpa.calc.data.StringResources
 
 /**
  * An instance can be passed directly as parameterless composable content. Reading uiState.value
@@ -41,7 +42,7 @@ class LanguageSelector(val uiState: State<CalculatorUiState>,
                     // Language code 1 marks Greek as selected, and a click dispatches action 2.
                     // The English row pairs code 0 with action 3, so only one row can be selected.
                     RadioButton(
-                        selected = uiState.value.language == 1,
+                        selected = uiState.value.language == StringResources.GREEK,
                         onClick = MenuCallback(languageActions,2),
                         colors = RadioButtonDefaults.colors(
                             selectedColor = Color(0xFF2C6BED),
@@ -56,7 +57,7 @@ class LanguageSelector(val uiState: State<CalculatorUiState>,
                 ) {
                     Text(text = "English", color = Color(0xFF555555), fontSize = 16.sp)
                     RadioButton(
-                        selected = uiState.value.language == 0,
+                        selected = uiState.value.language == StringResources.ENGLISH,
                         onClick = MenuCallback(languageActions,3),
                         colors = RadioButtonDefaults.colors(
                             selectedColor = Color(0xFF2C6BED),

@@ -1,6 +1,7 @@
 package fpa.calc.ui;
 
 import app.vat.VatViewModel;
+import fpa.calc.data.StringResources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -28,11 +29,11 @@ public final class MenuCallback implements Function0<Unit> {
                 break;
             }
             case 2: {
-                viewModel.getSettings().setLanguage(1);
+                viewModel.getSettings().setLanguage(StringResources.GREEK);
                 break;
             }
             default: {
-                viewModel.getSettings().setLanguage(0);
+                viewModel.getSettings().setLanguage(StringResources.ENGLISH);
                 break;
             }
         }

@@ -72,7 +72,7 @@ fun SettingsContent(
         // This title is inline rather than taken from StringResources. Country 1 shows the Greek
         // text, and any other value shows "Country".
         SettingsSection(
-            if (state.value.language == 1) "Χώρα" else "Country",
+            if (state.value.language == StringResources.GREEK) "Χώρα" else "Country",
             {
                 // This receives the same vatRates list that the editor below edits.
                 SettingsListContent(
