@@ -2,13 +2,13 @@ package app.ipc
 
 import kotlin.random.Random
 
-object EphemeralPortSupplier : () -> Any {
+object RequestCodeSupplier : () -> Any {
     /**
      * Largest result is 2147418111 + 65536 = Int.MAX_VALUE, so the sum never overflows.
      */
     override fun invoke(): Any {
         // Random value from 65536 up to Int.MAX_VALUE
-        val port = Random.Default.nextInt(2147418112) + 65536
-        return port
+        val requestCode = Random.Default.nextInt(2147418112) + 65536
+        return requestCode
     }
 }

@@ -23,9 +23,9 @@ import fpa.calc.ui.PagerEffect
 import fpa.calc.ui.SettingsClickAction
 
 @Composable
-fun MainScreen(adsHelper: AdsHelper, mode: (Int) -> Unit, page: Int) {
+fun MainScreen(adsHelper: AdsHelper, onPageChanged: (Int) -> Unit, page: Int) {
 	val vatViewModel: VatViewModel = viewModel()
-	val loadingInterstitial by adsHelper.interstitialAdsDisabled.collectAsState()
+	val adsDisabled by adsHelper.interstitialAdsDisabled.collectAsState()
 	val pagerState = rememberPagerState(
 		initialPage = 1,
 		pageCount = { 3 }
@@ -39,7 +39,7 @@ fun MainScreen(adsHelper: AdsHelper, mode: (Int) -> Unit, page: Int) {
 	// Keyed on the current page, so each page change cancels the running PagerEffect and starts it
 	// again.
 	LaunchedEffect(pagerState.currentPage) {
-		PagerEffect(mode, pagerState, null, 1).invokeSuspend(Unit)
+		PagerEffect(onPageChanged, pagerState, null, 1).invokeSuspend(Unit)
 	}
 	// The page asked for from outside (MainActivity's back handling), reached by scrolling.
 	LaunchedEffect(page) {
@@ -55,23 +55,23 @@ fun MainScreen(adsHelper: AdsHelper, mode: (Int) -> Unit, page: Int) {
 		// above.
 		val vatViewModel: VatViewModel = viewModel()
 		// Reading uiState here recomposes the settings screen with the latest rate and its index.
-		val dialogDismiss = vatViewModel.uiState.collectAsState().value.selectedVatRate
-		val dialogConfirm = vatViewModel.uiState.collectAsState().value.selectedVatRateIndex
-		// Rebuilt only when mode changes, not on every recomposition. It closes the screen.
-		val dialogContent = remember(mode) { SettingsClickAction(showSettings, 1) }
+		val selectedRate = vatViewModel.uiState.collectAsState().value.selectedVatRate
+		val selectedRateIndex = vatViewModel.uiState.collectAsState().value.selectedVatRateIndex
+		// Rebuilt only when onPageChanged changes, not on every recomposition. It closes the screen.
+		val closeSettings = remember(onPageChanged) { SettingsClickAction(showSettings, 1) }
 		// System back closes the screen too.
-		BackHandler(onBack = dialogContent)
-		AdScaffoldScreen(settingsViewModel, dialogContent, dialogDismiss, dialogConfirm, adsHelper, loadingInterstitial)
+		BackHandler(onBack = closeSettings)
+		AdScaffoldScreen(settingsViewModel, closeSettings, selectedRate, selectedRateIndex, adsHelper, adsDisabled)
 	} else {
 		Scaffold(
 			topBar = {
 				PagerIndicator(pagerState)
 			},
 			bottomBar = {
-				PagerAdOverlay(adsHelper, pagerState, bottomPadding, loadingInterstitial)
+				PagerAdOverlay(adsHelper, pagerState, bottomPadding, adsDisabled)
 			}
 		) { paddingValues ->
-			PagerScaffoldContent(pagerState, showSettings, loadingInterstitial, adsHelper, vatViewModel, pagerScope, paddingValues)
+			PagerScaffoldContent(pagerState, showSettings, adsDisabled, adsHelper, vatViewModel, pagerScope, paddingValues)
 		}
 	}
 }

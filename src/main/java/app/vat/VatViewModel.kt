@@ -562,7 +562,7 @@ class VatViewModel(application: Application) : AndroidViewModel(application) {
     /** Selects rate [index] (1 to 8), remembers it and recomputes the fields. */
     fun onVatRateSelected(index: Int) {
         settings.setLastActiveRate(index)
-        _state.value = _state.value.copy(selectedVatRateIndex = index, selectedVatRate = getQuickAmount(index))
+        _state.value = _state.value.copy(selectedVatRateIndex = index, selectedVatRate = getVatRate(index))
         refreshDisplay()
     }
 
@@ -581,8 +581,8 @@ class VatViewModel(application: Application) : AndroidViewModel(application) {
 
     suspend fun selectCountry(country: CountryVatRate) = VatRateSaver(this, country)
 
-    // ── Quick amount shortcut ─────────────────────────────────────────────────
-    fun getQuickAmount(index: Int): Float {
+    // ── Rate of a slot ────────────────────────────────────────────────────────
+    fun getVatRate(index: Int): Float {
         // The index is 1-based, and out-of-range or empty-list requests fall back to 24. An index
         // larger than the list size within 1..8 throws.
         return if (index in 1..8 && _state.value.vatRates.isNotEmpty()) {
@@ -596,7 +596,7 @@ class VatViewModel(application: Application) : AndroidViewModel(application) {
     init {
         // ── Load saved rates & settings ──────────────────────────────────
         viewModelScope.launch { loadSavedRates() }
-        viewModelScope.launch { loadJsonRates() }
+        viewModelScope.launch { loadCountryRates() }
         viewModelScope.launch { observeCustomImages() }
         viewModelScope.launch { loadCommissionSettings() }
         viewModelScope.launch { loadUiSettings() }
@@ -608,7 +608,7 @@ class VatViewModel(application: Application) : AndroidViewModel(application) {
         settingsLoadAction(this, 2)
     }
 
-    private suspend fun loadJsonRates() {
+    private suspend fun loadCountryRates() {
         settingsLoadAction(this, 3)
     }
 

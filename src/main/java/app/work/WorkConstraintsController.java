@@ -25,7 +25,7 @@ public final class WorkConstraintsController implements ConstraintListener {
     public static final String TAG_VALUE = Logger.tagWithPrefix("WorkConstraintsTracker");
 
     public final WorkConstraintsCallback listener;
-    public final ConstraintController[] constraintTrackers;
+    public final ConstraintController[] constraintControllers;
     public final Object lock;
 
     public WorkConstraintsController(
@@ -37,7 +37,7 @@ public final class WorkConstraintsController implements ConstraintListener {
         this.listener = listener;
         // The integer second arguments are passed as given; the last two controllers take only a
         // tracker.
-        constraintTrackers = new ConstraintController[]{
+        constraintControllers = new ConstraintController[]{
                 new TrackerConstraintController(
                         TrackerFactory.create(appContext, taskExecutor).batteryNotLow,
                         0),
@@ -68,13 +68,13 @@ public final class WorkConstraintsController implements ConstraintListener {
         synchronized (lock) {
             // Controllers are checked in array order, and only the first match is logged. A
             // controller whose currentValue is still null never holds work back.
-            for (ConstraintController tracker : constraintTrackers) {
-                Object currentValue = tracker.currentValue;
+            for (ConstraintController controller : constraintControllers) {
+                Object currentValue = controller.currentValue;
                 if (currentValue != null
-                        && tracker.isSatisfied(currentValue)
-                        && tracker.workSpecIds.contains(workSpecId)) {
+                        && controller.isSatisfied(currentValue)
+                        && controller.workSpecIds.contains(workSpecId)) {
                     Logger.get().debug(TAG_VALUE, "Work " + workSpecId + " constrained by "
-                            + tracker.getClass().getSimpleName());
+                            + controller.getClass().getSimpleName());
                     return false;
                 }
             }
@@ -89,7 +89,7 @@ public final class WorkConstraintsController implements ConstraintListener {
     public final void replaceWork(Collection workSpecs) {
         synchronized (lock) {
             // detaches this listener from every controller.
-            for (ConstraintController controller : constraintTrackers) {
+            for (ConstraintController controller : constraintControllers) {
                 // Only controllers that still have a listener get track(null, ...). This avoids a
                 // second detach call.
                 if (controller.listener != null) {
@@ -98,11 +98,11 @@ public final class WorkConstraintsController implements ConstraintListener {
                 }
             }
             // replaces the work specs.
-            for (ConstraintController controller : constraintTrackers) {
+            for (ConstraintController controller : constraintControllers) {
                 controller.replace(workSpecs);
             }
             // attaches this listener again after replacing work specs.
-            for (ConstraintController controller : constraintTrackers) {
+            for (ConstraintController controller : constraintControllers) {
                 // Reattaches only where the listener is not already this. Each reattach calls
                 // track with the controller's current value.
                 if (controller.listener != this) {
@@ -118,7 +118,7 @@ public final class WorkConstraintsController implements ConstraintListener {
      */
     public final void resetWork() {
         synchronized (lock) {
-            for (ConstraintController controller : constraintTrackers) {
+            for (ConstraintController controller : constraintControllers) {
                 // Empty sets are skipped, so callback.onConstraintChanged fires only for
                 // controllers that actually lost work.
                 if (!controller.workSpecIds.isEmpty()) {

@@ -24,7 +24,7 @@ import app.fragment.FragmentContainerException
 import app.fragment.PrimaryFragmentState
 import app.fragment.SecondaryFragmentState
 import app.ipc.ActivityResult
-import app.ipc.EphemeralPortSupplier
+import app.ipc.RequestCodeSupplier
 import app.ipc.IntentSenderRequest
 import app.loader.LoaderManagerImpl
 import app.loader.LoaderViewModel
@@ -70,7 +70,7 @@ class LibraryPiecesTest {
         val request = roundTrip({ IntentSenderRequest(sender, null, 1, 2).writeToParcel(it, 0) }, IntentSenderRequest.CREATOR::createFromParcel)
         assertEquals(sender, request.pendingIntent)
         assertEquals(listOf(1, 2), listOf(request.flagsValues, request.flagsMask))
-        repeat(100) { assertTrue(EphemeralPortSupplier() as Int >= 65536) }
+        repeat(100) { assertTrue(RequestCodeSupplier() as Int >= 65536) }
     }
 
     @Test

@@ -126,7 +126,7 @@ class CalculatorBottomSheetContent(
                         )
                     ) {
                         // The label gets the calculator state, so its text can change with it.
-                        CancelButtonContent2(calculatorState)(this)
+                        CancelButtonContent(calculatorState)(this)
                     }
 
                     // Apply button

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.vat.CalculatorUiState
 import fpa.calc.data.StringResources
 
-fun CancelButtonContent2(
+fun CancelButtonContent(
     calcState: State<CalculatorUiState>
 ) : @Composable RowScope.() -> Unit {
     // The label follows the state's language. Reading calcState.value here updates the text when

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Drag handle of the calculator's bottom sheet; IconLambdas wraps it as ReportIconLambda. */
-public final class LoadingIndicator implements Function2<Composer, Integer, Unit> {
-    public static final LoadingIndicator INSTANCE = new LoadingIndicator();
+/** Drag handle of the calculator's bottom sheet; IconLambdas wraps it as DragHandleLambda. */
+public final class DragHandleContent implements Function2<Composer, Integer, Unit> {
+    public static final DragHandleContent INSTANCE = new DragHandleContent();
 
     @Override
     public Unit invoke(Composer composer, Integer changed) {

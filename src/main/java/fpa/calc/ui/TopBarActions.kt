@@ -8,7 +8,7 @@ import app.vat.SettingsViewModel
 import fpa.calc.data.StringResources
 
 class TopBarActions(
-    private val onNavigate: SettingsViewModel,
+    private val viewModel: SettingsViewModel,
     private val strings: StringResources
 ) {
     /**
@@ -16,13 +16,13 @@ class TopBarActions(
      */
     @Composable
     operator fun RowScope.invoke() = IconButton(
-        onClick = SettingsClickAction(onNavigate, 3)
+        onClick = SettingsClickAction(viewModel, 3)
     ) { ClearIcon(strings).invoke(currentComposer, 0) }
 
     companion object {
         /** These actions as top bar content, for the Java SettingsTopBar. */
         @JvmStatic
-        fun content(onNavigate: SettingsViewModel, strings: StringResources): @Composable RowScope.() -> Unit =
-            { TopBarActions(onNavigate, strings).run { invoke() } }
+        fun content(viewModel: SettingsViewModel, strings: StringResources): @Composable RowScope.() -> Unit =
+            { TopBarActions(viewModel, strings).run { invoke() } }
     }
 }

@@ -290,7 +290,7 @@ fun VatScreenContent(
                 sheetState = sheetState,
                 containerColor = PromoScreens.bannerBackground,
                 contentColor = PromoScreens.darkText,
-                dragHandle = { IconLambdas.ReportIconLambda(currentComposer, 0) }
+                dragHandle = { IconLambdas.DragHandleLambda(currentComposer, 0) }
             ) {
                 CalculatorBottomSheetContent(
                     operationState = showBottomSheet,
